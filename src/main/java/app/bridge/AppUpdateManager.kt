@@ -35,8 +35,11 @@ class AppUpdateManager(
     /** When set, a running digest check stops with "Cancelled". */
     @Volatile var cancelled = false
 
+    /** Set once the activity is destroyed; the installer is then no longer started. */
+    @Volatile var disposed = false
+
     init {
-        channel.b(BridgeCallHandler(this, 0))
+        channel.b(CallDispatcher(this, 0))
     }
 
     fun canInstallPackages(): Boolean =
@@ -123,8 +126,7 @@ class AppUpdateManager(
         // The same flags are used for the archive and the installed package, so their signer sets
         // are comparable.
         val candidate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) 0x08000000 else PackageManager.GET_SIGNATURES
-        fun PackageInfo.longVersion(): Long =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) longVersionCode else @Suppress("DEPRECATION") versionCode.toLong()
+        fun PackageInfo.longVersion(): Long = versionCodeOf(this)
         fun PackageInfo.signers(): Set<String> {
             val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 signingInfo?.apkContentsSigners
@@ -160,5 +162,11 @@ class AppUpdateManager(
             require(zip.getEntry("lib/$abi/libflutter.so") != null)
         }
         return tempFile
+    }
+
+    companion object {
+        @JvmStatic
+        fun versionCodeOf(pi: PackageInfo): Long =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pi.longVersionCode else @Suppress("DEPRECATION") pi.versionCode.toLong()
     }
 }

@@ -597,7 +597,7 @@ class CallDispatcher(
             2 -> {
                 val videoExporter = target as MultiTaskHelper
                 if (call.a == "cancel") {
-                    videoExporter.releaseTransformer()
+                    videoExporter.cancel()
                     result.success(null)
                     return
                 } else if (call.a == "export") {
@@ -630,10 +630,10 @@ class CallDispatcher(
                     }
                     // The destination and result are stored before transcoding so finishExport can
                     // reply later.
-                    videoExporter.outputFile = destination
-                    videoExporter.pendingResult = result
+                    videoExporter.fourth = destination
+                    videoExporter.third = result
                     try {
-                        videoExporter.transcodeVideo(
+                        videoExporter.exportVideo(
                             source,
                             destination,
                             startMs,
@@ -680,7 +680,7 @@ class CallDispatcher(
                                 .builder()
                                 .setCloudProjectNumber(project)
                                 .build(),
-                        ).addOnSuccessListener(CallDispatcher(SuccessAction(attestor, project, hash, result, 0), 4))
+                        ).addOnSuccessListener(CallDispatcher(SuccessCallback(attestor, project, hash, result, 0), 4))
                         .addOnFailureListener(LocationResultListener(result, 0))
                     // The reply comes from the async listeners, so nothing more runs here.
                     return
@@ -693,9 +693,9 @@ class CallDispatcher(
 
     override fun onSuccess(value: Any?) {
         when (kind) {
-            4 -> (target as SuccessAction).invoke(value)
+            4 -> (target as SuccessCallback).invoke(value)
 
-            5 -> (target as ResultAction).invoke(value)
+            5 -> (target as ResultDispatcher).invoke(value)
 
             7 ->
                 CredentialProviderPlayServicesImpl.`$r8$lambda$wNyRQU4FRR3qZkFIXqBcIQRWXcc`(
@@ -717,13 +717,13 @@ class CallDispatcher(
 
             12 -> (target as d1.f_2).invoke(value)
 
-            14 -> (target as ResultAction).invoke(value)
+            14 -> (target as ResultDispatcher).invoke(value)
 
             15 -> (target as d1.f_2).invoke(value)
 
             16 -> (target as d1.f_2).invoke(value)
 
-            19 -> (target as SuccessAction).invoke(value)
+            19 -> (target as SuccessCallback).invoke(value)
 
             23 -> {
                 val reviewFlow = target as i7.e_2

@@ -68,9 +68,9 @@ class ActivityChannelHandler(val activity: MainActivity, val kind: Int) : p_2 {
 
             else -> when (call.a) {
                 "initialLink" -> {
-                    (result as j_2).success(activity.initialLink)
+                    (result as j_2).success(activity.initialUri)
                     // Cleared after reading so the link is delivered only once.
-                    activity.initialLink = null
+                    activity.initialUri = null
                 }
 
                 "pushNotification" -> {

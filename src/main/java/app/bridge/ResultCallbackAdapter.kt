@@ -24,13 +24,13 @@ class SuccessCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val handler = first as IntegrityHandler
+                val handler = first as IntegrityAttestor
                 val projectNumber = second as Long?
                 val requestHash = third as String?
                 val result = fourth as bh.j_2
                 val provider = value as StandardIntegrityManager.StandardIntegrityTokenProvider?
                 handler.tokenProvider = provider
-                handler.cloudProjectNumber = projectNumber
+                handler.cachedProjectNumber = projectNumber
                 // Throws if the task succeeded with a null provider.
                 handler.requestToken(provider!!, requestHash, result)
             }

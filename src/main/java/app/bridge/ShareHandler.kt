@@ -14,6 +14,6 @@ class ShareHandler(val activity: Activity) {
      */
     constructor(activity: MainActivity, binaryMessenger: c0_2) : this(activity) {
         val channel = r_2(binaryMessenger, "beheshti_plus/share")
-        channel.b(BridgeCallHandler(this, 1))
+        channel.b(CallDispatcher(this, 1))
     }
 }

@@ -383,12 +383,12 @@ class DispatchRunnable : Runnable {
                     val codec: ch.n_2 = registrar.h()
                     // The channel name must match the name the Dart side listens on, or the
                     // message is not delivered.
-                    re.t_2(
+                    app.util.MultiTaskHelper(
                         messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission",
                         codec,
                         null
-                    ).D(
+                    ).sendEncodedValue(
                         rk.k_2.w(webViewClient, webView2, webResourceRequest, webResourceResponse2),
                         x_2(callback, 28)
                     )
@@ -413,12 +413,12 @@ class DispatchRunnable : Runnable {
                 } else {
                     val messenger = registrar.b as ch.f_2
                     val codec: ch.n_2 = registrar.h()
-                    re.t_2(
+                    app.util.MultiTaskHelper(
                         messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError",
                         codec,
                         null
-                    ).D(
+                    ).sendEncodedValue(
                         rk.k_2.w(webViewClient, webView3, sslErrorHandler, sslError),
                         x_2(callback, 29)
                     )
@@ -443,12 +443,12 @@ class DispatchRunnable : Runnable {
                 } else {
                     val messenger = registrar.b as ch.f_2
                     val codec: ch.n_2 = registrar.h()
-                    re.t_2(
+                    app.util.MultiTaskHelper(
                         messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError",
                         codec,
                         null
-                    ).D(
+                    ).sendEncodedValue(
                         rk.k_2.w(webViewClient, webView4, webResourceRequest2, webResourceError),
                         x_2(callback, 25)
                     )
@@ -473,12 +473,12 @@ class DispatchRunnable : Runnable {
                 } else {
                     val messenger = registrar.b as ch.f_2
                     val codec: ch.n_2 = registrar.h()
-                    re.t_2(
+                    app.util.MultiTaskHelper(
                         messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError",
                         codec,
                         null
-                    ).D(
+                    ).sendEncodedValue(
                         rk.k_2.w(webViewClient, webView5, webResourceRequest3, webResourceResponse),
                         x_2(callback, 18)
                     )

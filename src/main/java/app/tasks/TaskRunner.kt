@@ -20,7 +20,6 @@ import androidx.fragment.app.l1_2
 import app.bridge.AppUpdateManager
 import app.dispatch.TaskRunnable
 import app.hub.ComponentHolder
-import app.util.MessageChannel
 import app.util.MultiTaskHelper
 
 import async.Completion
@@ -780,12 +779,12 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 } else {
                     val messenger = componentHolder.messenger as Messenger
                     val codec = componentHolder.codec()
-                    MessageChannel(
+                    MultiTaskHelper(
                         messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest",
                         codec,
                         null
-                    ).send(ListUtils.listOfItems(client, view, request), ReplyHandler(reply, 22))
+                    ).sendEncodedValue(ListUtils.listOfItems(client, view, request), ReplyHandler(reply, 22))
                 }
             }
             24 -> {
@@ -806,12 +805,12 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 } else {
                     val messenger = componentHolder.messenger as Messenger
                     val codec = componentHolder.codec()
-                    MessageChannel(
+                    MultiTaskHelper(
                         messenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading",
                         codec,
                         null
-                    ).send(ListUtils.listOfItems(client, view, request), ReplyHandler(reply, 23))
+                    ).sendEncodedValue(ListUtils.listOfItems(client, view, request), ReplyHandler(reply, 23))
                 }
             }
             25 -> {

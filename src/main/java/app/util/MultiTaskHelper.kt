@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.media.MediaMetadataRetriever
@@ -1839,6 +1840,14 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         // On Android this name is "libflutter.so", inside the app's private "lib" directory.
         val name = System.mapLibraryName("flutter")
         return File(context.getDir("lib", 0), name)
+    }
+
+    /** 把消息 intent 加入 fourth 中的事件队列。 */
+    fun handleIntent(intent: Intent?) {
+        // Kind 0 keeps pending messaging events in fourth, oldest first. A null intent adds nothing.
+        if (intent != null) {
+            (fourth as ArrayDeque<Intent>).offer(intent)
+        }
     }
 
     fun hasNetworkStatePermission(context: Context): Boolean {

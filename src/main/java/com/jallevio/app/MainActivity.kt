@@ -9,12 +9,18 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
+import app.bridge.ActivityChannelHandler
 import app.bridge.AppUpdateManager
+import app.bridge.CallDispatcher
 import app.bridge.EngineBinding
+import app.bridge.IntegrityAttestor
+import app.bridge.ShareHandler
 import app.util.MultiTaskHelper
+import channel.EventChannel
 import channel.MethodCall
 import channel.MethodChannel
 import host.HostActivity
+import com.google.android.play.core.integrity.IntegrityManagerFactory
 import links.LinkReceiver
 import reply.MethodResult
 
@@ -174,6 +180,30 @@ class MainActivity: HostActivity() {
     if (intent?.getBooleanExtra("bhp_badges_open", false) == true) {
       pendingRoute = intent.getStringExtra("bhp_badges_route") ?: "requests"
     }
+  }
+
+  override fun configureFlutterEngine(flutterEngine: EngineBinding) {
+    engine = flutterEngine
+    val messenger = flutterEngine.messenger
+    methodChannel = MethodChannel(messenger, "beheshti_plus/badges").also { it.b(ActivityChannelHandler(this, 1)) }
+    MethodChannel(messenger, "beheshti_plus/maps").b(ActivityChannelHandler(this, 0))
+    MethodChannel(messenger, linkChannelId).b(ActivityChannelHandler(this, 2))
+    EventChannel(messenger, linkEventsChannelId).setStreamHandler(object : EventChannel.StreamHandler {
+      override fun onListen(arguments: Any?, events: EventChannel.EventSink) { linkReceiver = LinkReceiver(events) }
+      override fun onCancel(arguments: Any?) { linkReceiver = null }
+    })
+    attHelper = AppUpdateManager(this, messenger)
+    ShareHandler(this, messenger)
+    pd = MultiTaskHelper(this)
+    MethodChannel(messenger, "beheshti_plus/video_export").b(CallDispatcher(pd!!, 2))
+    val attestor = IntegrityAttestor(IntegrityManagerFactory.createStandard(this))
+    MethodChannel(messenger, "beheshti_plus/integrity").b(CallDispatcher(attestor, 3))
+  }
+
+  override fun onDestroy() {
+    attHelper?.disposed = true
+    attHelper?.cancelled = true
+    super.onDestroy()
   }
 
   override fun onNewIntent(intent: Intent) {

@@ -1,0 +1,4 @@
+// Stand-in for a media state object passed with a playback event.
+package common
+
+class MediaState

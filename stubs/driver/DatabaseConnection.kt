@@ -1,0 +1,4 @@
+// Stand-in for androidx.sqlite's SQLiteConnection.
+package driver
+
+interface DatabaseConnection : AutoCloseable

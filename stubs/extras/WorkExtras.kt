@@ -1,0 +1,4 @@
+// Stand-in for WorkManager's WorkerParameters.RuntimeExtras.
+package extras
+
+class WorkExtras

@@ -1,0 +1,4 @@
+// Stand-in for Tink's HmacParameters.Variant (renamed jd.j_2).
+package jd
+
+class j_2

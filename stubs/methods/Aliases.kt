@@ -1,0 +1,4 @@
+// Stand-in for Flutter's MethodChannel.Result under its renamed name.
+package methods
+
+typealias MethodReply = reply.MethodResult

@@ -1,0 +1,6 @@
+// Stand-in for a media event listener.
+package playback
+
+fun interface PlaybackListener {
+    fun onEvent(event: PlaybackEvent)
+}

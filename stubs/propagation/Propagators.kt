@@ -1,0 +1,4 @@
+// Stand-in for OpenTelemetry's ContextPropagators (renamed propagation.Propagators).
+package propagation
+
+interface Propagators

@@ -1,0 +1,4 @@
+// Stand-in for Flutter's BinaryMessenger.TaskQueue.
+package s
+
+interface a_2

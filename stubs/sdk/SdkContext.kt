@@ -1,0 +1,22 @@
+// Stand-in for the Facebook SDK's FacebookSdk (also named s7.t_2): the application context it was initialised with.
+package sdk
+
+import android.content.Context
+
+object SdkContext {
+    @Volatile
+    private var context: Context? = null
+
+    @JvmStatic
+    fun sdkInitialize(context: Context) {
+        this.context = context.applicationContext ?: context
+    }
+
+    @JvmStatic
+    fun getApplicationContext(): Context =
+        context ?: throw SdkException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.")
+
+    /** getApplicationContext, under its renamed name. */
+    @JvmStatic
+    fun a(): Context = getApplicationContext()
+}

@@ -1,0 +1,8 @@
+// Stand-in for FlutterFirebaseAnalyticsPlugin (also named hh.k_2): holds the FirebaseAnalytics it calls.
+package stats
+
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class AnalyticsBridge(@JvmField val analytics: FirebaseAnalytics) {
+    val a: FirebaseAnalytics get() = analytics
+}

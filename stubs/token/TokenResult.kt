@@ -1,0 +1,4 @@
+// Stand-in for Firebase's GetTokenResult.
+package token
+
+class TokenResult(val token: String?)
