@@ -1,0 +1,39 @@
+package com.jallevio.app
+
+import android.content.Intent
+import android.os.Looper
+import com.onesignal.NotificationOpenedActivityHMS
+import com.onesignal.OneSignal
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ApplicationClassTest {
+    @Test
+    fun startInitialisesOneSignalAndKeepsTappedPushData() {
+        assertTrue(OneSignal.initWithContext(RuntimeEnvironment.getApplication()))
+        OneSignal.Notifications.tap("""{"additionalData": {"id": 1}}""")
+        assertEquals("""{"id":1}""", ApplicationClass.appId)
+    }
+
+    @Test
+    fun hmsOpenIsHandedToTheClickListenersAndTheActivityFinishes() {
+        ApplicationClass.appId = null
+        val open = Intent().putExtra("onesignal_payload", """{"additionalData": {"id": 2}}""")
+        val controller = Robolectric.buildActivity(NotificationOpenedActivityHMS::class.java, open).create()
+        fun settle() = repeat(100) { if (!controller.get().isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        settle()
+        assertTrue(controller.get().isFinishing)
+        assertEquals("""{"id":2}""", ApplicationClass.appId)
+        ApplicationClass.appId = null
+        controller.newIntent(Intent())
+        repeat(100) { if (ApplicationClass.appId == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("""{"id":2}""", ApplicationClass.appId)
+    }
+}
