@@ -4,6 +4,6 @@ package l7
 /** Gives [b] to the delegate of the app.callbacks.ResultHandler [a]. */
 class h0_2(val kind: Int, val a: Any?, val b: Any?) : Runnable {
     override fun run() {
-        (a as app.callbacks.ResultHandler).delegate?.success(b)
+        (a as app.callbacks.ResultHandler).delegate!!.success(b)
     }
 }

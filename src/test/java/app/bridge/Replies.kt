@@ -1,0 +1,12 @@
+package app.bridge
+
+/** A Flutter result that records each reply as text. */
+class Replies : bh.j_2 {
+    val got = ArrayList<String>()
+
+    override fun success(result: Any?) { got += "success $result" }
+
+    override fun error(code: String?, message: String?, details: Any?) { got += "error $code $message $details" }
+
+    override fun notImplemented() { got += "notImplemented" }
+}
