@@ -16,9 +16,10 @@ fun interface BinaryHandler {
     fun onMessage(message: ByteBuffer?, reply: (ByteBuffer?) -> Unit)
 }
 
-/** BinaryReply wrapper: decodes the answer and hands it to [callback], a [c_2]. */
+/** BinaryReply wrapper: decodes the answer (kind 0 with channel [owner]'s codec) and hands it to [callback], a [c_2]. */
 class a_2(val kind: Int, val owner: Any?, val callback: Any?) {
-    fun reply(bytes: ByteBuffer?) = (callback as c_2).j(JsonCodec.b(bytes))
+    fun reply(bytes: ByteBuffer?) =
+        (callback as c_2).j((if (kind == 0) (owner as app.util.MultiTaskHelper).third as n_2 else JsonCodec).b(bytes))
 }
 
 /** BasicMessageChannel.MessageHandler. */
