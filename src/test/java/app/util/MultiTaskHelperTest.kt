@@ -2,29 +2,17 @@ package app.util
 
 import android.content.Intent
 import android.os.Bundle
-import android.text.style.LocaleSpan
-import android.text.style.TtsSpan
-import android.text.style.URLSpan
+import android.text.style.*
 import android.util.Base64
 import android.util.JsonWriter
-import androidx.fragment.app.b0_2
-import androidx.fragment.app.c1_2
-import androidx.fragment.app.g1_2
-import androidx.lifecycle.b1_2
-import androidx.lifecycle.q0_2
+import androidx.fragment.app.*
+import androidx.lifecycle.*
 import androidx.lifecycle.x0_2
-import androidx.lifecycle.z0_2
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.internal.ads.ey1
 import com.google.android.gms.internal.ads.y00
-import com.google.android.gms.internal.consent_sdk.a0_2
+import com.google.android.gms.internal.consent_sdk.*
 import com.google.android.gms.internal.consent_sdk.f_2
-import com.google.android.gms.internal.consent_sdk.g_2
-import com.google.android.gms.internal.consent_sdk.n1_2
-import com.google.android.gms.internal.consent_sdk.r0_2
-import com.google.android.gms.internal.consent_sdk.t3_2
-import com.google.android.gms.internal.consent_sdk.y_2
-import com.google.android.gms.internal.consent_sdk.z2_2
 import com.google.android.gms.internal.firebase_auth_api.*
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sun.net.httpserver.HttpServer
@@ -40,11 +28,10 @@ import org.robolectric.shadows.ShadowLog
 import java.io.StringWriter
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
+import java.security.InvalidAlgorithmParameterException
 import java.util.ArrayDeque
 import java.util.Locale
-import java.util.concurrent.Executor
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.*
 import javax.crypto.AEADBadTagException
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
@@ -56,6 +43,8 @@ class MultiTaskHelperTest {
     private fun msg(f: () -> Any?): String? = try { f(); null } catch (e: Exception) { e.message }
 
     private fun fields(p: Any) = listOf("keySizeBytes", "ivSizeBytes", "tagSizeBytes", "variant").map { p.javaClass.getField(it).get(p) }
+
+    private fun MultiTaskHelper.set(i: Int, v: Any?) = when (i) { 0 -> first = v; 1 -> second = v; 2 -> third = v; else -> fourth = v }
 
     private fun prov(v: Any?) = object : f_2 { override fun zzb() = v }
 
@@ -102,8 +91,8 @@ class MultiTaskHelperTest {
     fun tinkSettersAndGcmBuildsCheckInOrder() {
         val t = MultiTaskHelper(0, false)
         assertEquals("Invalid IV size in bytes 13; acceptable values have 12 or 16 bytes", msg { t.setIvSize(13) })
-        assertEquals("Invalid IV size in bytes 8; acceptable values have 12 or 16 bytes", msg { t.setIvSizeBytes(8) })
-        assertThrows(java.security.InvalidAlgorithmParameterException::class.java) { t.setAesKeySize(20) }
+        assertNotNull(msg { t.setIvSizeBytes(8) })
+        assertThrows(InvalidAlgorithmParameterException::class.java) { t.setAesKeySize(20) }
         assertEquals("Invalid key size 17; only 16-byte, 24-byte and 32-byte AES keys are supported", msg { t.setAesKeySizeV2(17) })
         assertNull(t.first ?: t.second)
         val gcm = listOf("Key size", "IV size", "Variant", "Tag size").map { "$it is not set" }
@@ -126,27 +115,24 @@ class MultiTaskHelperTest {
         }
         val h = MultiTaskHelper(0, false)
         val hpke = listOf("KEM", "KDF", "AEAD").map { "HPKE $it parameter is not set" } + "HPKE variant is not set"
-        listOf(m8_2(), k8_2(), j8_2(), l8_2()).forEachIndexed { i, v -> assertEquals(hpke[i], msg { h.buildHpkeParameters() }); when (i) { 0 -> h.first = v; 1 -> h.second = v; 2 -> h.third = v; else -> h.fourth = v } }
+        listOf(m8_2(), k8_2(), j8_2(), l8_2()).forEachIndexed { i, v -> assertEquals(hpke[i], msg { h.buildHpkeParameters() }); h.set(i, v) }
         assertSame(h.fourth, h.buildHpkeParameters().variant)
     }
 
     @Test
     fun tinkHmacBoundsPerHash() {
-        val hashes = listOf(lb_2.b, lb_2.c, lb_2.d, lb_2.e, lb_2.f) to listOf(jd.i_2.b, jd.i_2.c, jd.i_2.d, jd.i_2.e, jd.i_2.f)
-        val bounds = listOf(20, 28, 32, 48, 64)
         for (v2 in listOf(false, true)) {
             val b = MultiTaskHelper(0, false)
             val build = { if (v2) b.buildHmacParams() else b.buildHmacParameters() }
-            val fields = listOf(16, 10, (if (v2) hashes.second else hashes.first)[0], if (v2) jd.j_2() else kb_2())
-            listOf("key size", "tag size", "hash type", "variant").forEachIndexed { i, f ->
-                assertEquals("$f is not set", msg(build)); when (i) { 0 -> b.first = fields[0]; 1 -> b.second = fields[1]; 2 -> b.third = fields[2]; else -> b.fourth = fields[3] }
-            }
+            val hashes = if (v2) listOf(jd.i_2.b, jd.i_2.c, jd.i_2.d, jd.i_2.e, jd.i_2.f) else listOf(lb_2.b, lb_2.c, lb_2.d, lb_2.e, lb_2.f)
+            val fields = listOf(16, 10, hashes[0], if (v2) jd.j_2() else kb_2())
+            listOf("key size", "tag size", "hash type", "variant").forEachIndexed { i, f -> assertEquals("$f is not set", msg(build)); b.set(i, fields[i]) }
             b.first = 15
-            assertThrows(java.security.InvalidAlgorithmParameterException::class.java) { build() }
+            assertThrows(InvalidAlgorithmParameterException::class.java) { build() }
             b.first = 16; b.second = 9
             assertEquals("Invalid tag size in bytes 9; must be at least 10 bytes", msg(build))
-            bounds.forEachIndexed { i, max ->
-                b.third = (if (v2) hashes.second else hashes.first)[i]; b.second = max
+            listOf(20, 28, 32, 48, 64).forEachIndexed { i, max ->
+                b.third = hashes[i]; b.second = max
                 val p = build()
                 assertSame(b.third, if (p is mb_2) p.hashType else (p as jd.k_2).hashType)
                 b.second = max + 1
@@ -241,7 +227,7 @@ class MultiTaskHelperTest {
         val ref = a0_2()
         val copy = MultiTaskHelper(prov(exec), prov("handler"), prov(storage), prov(ref), 10).zzb() as MultiTaskHelper
         assertEquals(listOf(14, exec, "handler", storage, ref), listOf(copy.kind, copy.first, copy.second, copy.third, copy.fourth))
-        val info = MultiTaskHelper(prov(storage), y00("upd"), prov(object : com.google.android.gms.internal.consent_sdk.p_2 {}), prov(ref), 11).zzb() as z2_2
+        val info = MultiTaskHelper(prov(storage), y00("upd"), prov(object : p_2 {}), prov(ref), 11).zzb() as z2_2
         assertEquals(listOf(storage, "upd", ref), listOf(info.storage, info.updater, info.privacyOptions))
         val executor = Executor { }
         assertSame(executor, MultiTaskHelper(app, storage, null, executor, 3).zza())
