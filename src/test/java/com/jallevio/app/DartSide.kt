@@ -47,7 +47,7 @@ class DartSide {
             when (verb) {
                 "call" -> {
                     val (channel, method, args) = (rest.split(" ", limit = 3) + "null").let { Triple(it[0], it[1], it[2]) }
-                    dart.g(channel, JsonCodec.encodeCall(method, JsonCodec.plain(org.json.JSONTokener(args).nextValue())), ch.a_2(0, null, ch.c_2 { envelope ->
+                    dart.g(channel, JsonCodec.encodeCall(method, JsonCodec.plain(org.json.JSONTokener(args).nextValue())), ch.a_2(1, null, ch.c_2 { envelope ->
                         JsonCodec.deliver(envelope, object : MethodResult {
                             override fun success(result: Any?) = println("reply: ${JsonCodec.text(result)}")
                             override fun error(code: String, message: String?, details: Any?) = println("error: $code $message")

@@ -31,7 +31,7 @@ class MainActivityTest {
     /** Sends a call from the Dart side and returns its reply: the value, "CODE message", or "notImplemented". */
     private fun MainActivity.call(channel: String, method: String, args: Any? = null): Any? {
         var answer: Any? = "no reply"
-        engine!!.dartMessenger.g(channel, JsonCodec.encodeCall(method, args), ch.a_2(0, null, ch.c_2 { envelope ->
+        engine!!.dartMessenger.g(channel, JsonCodec.encodeCall(method, args), ch.a_2(1, null, ch.c_2 { envelope ->
             JsonCodec.deliver(envelope, object : MethodResult {
                 override fun success(result: Any?) { answer = result }
                 override fun error(code: String, message: String?, details: Any?) { answer = "$code $message" }
