@@ -3,17 +3,17 @@ package billing
 
 import java.lang.reflect.Method
 
-class DetailsQueryWrapper(@JvmField val client: Any) {
+class DetailsQueryWrapper(
+    @JvmField val client: Any,
+    @JvmField val listenerClass: Class<*> = Class.forName("com.android.billingclient.api.PurchaseHistoryResponseListener"),
+    @JvmField val paramsClass: Class<*> = Class.forName("com.android.billingclient.api.QueryPurchaseHistoryParams")
+) {
     @JvmField
     val clientClass: Class<*> = client.javaClass
     @JvmField
-    val listenerClass: Class<*> = Class.forName("com.android.billingclient.api.PurchaseHistoryResponseListener")
-    @JvmField
-    val paramsClass: Class<*> = Class.forName("com.android.billingclient.api.QueryPurchaseHistoryParams")
-    @JvmField
-    val builderClass: Class<*> = Class.forName("com.android.billingclient.api.QueryPurchaseHistoryParams\$Builder")
-    @JvmField
     val newBuilderMethod: Method = paramsClass.getMethod("newBuilder")
+    @JvmField
+    val builderClass: Class<*> = newBuilderMethod.returnType
     @JvmField
     val setTypeMethod: Method = builderClass.getMethod("setProductType", String::class.java)
     @JvmField

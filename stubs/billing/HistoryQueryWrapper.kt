@@ -3,11 +3,12 @@ package billing
 
 import java.lang.reflect.Method
 
-class HistoryQueryWrapper(@JvmField val client: Any) {
+class HistoryQueryWrapper(
+    @JvmField val client: Any,
+    @JvmField val listenerClass: Class<*> = Class.forName("com.android.billingclient.api.PurchaseHistoryResponseListener")
+) {
     @JvmField
     val clientClass: Class<*> = client.javaClass
-    @JvmField
-    val listenerClass: Class<*> = Class.forName("com.android.billingclient.api.PurchaseHistoryResponseListener")
     @JvmField
     val queryMethod: Method = clientClass.getMethod("queryPurchaseHistoryAsync", String::class.java, listenerClass)
 }
