@@ -3,11 +3,7 @@ package app.callbacks
 import android.os.Handler
 import android.os.Looper
 import android.webkit.WebView
-import app.tasks.Billing
-import app.tasks.Params
-import app.tasks.Purchases
-import app.tasks.idle
-import app.tasks.pigeon
+import app.tasks.*
 import com.google.android.gms.internal.measurement.v7_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -24,12 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import webview.InstanceRegistry
-import webview.WebClientBridge
+import webview.*
 import java.net.InetSocketAddress
-import java.util.concurrent.Callable
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import java.util.concurrent.*
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchRunnableTest {

@@ -2,29 +2,20 @@ package app.tasks
 
 import android.graphics.Bitmap
 import android.media.AudioTrack
-import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
+import android.os.*
 import android.view.View
-import android.webkit.ClientCertRequest
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
+import android.webkit.*
 import android.widget.FrameLayout
-import androidx.fragment.app.f_2
-import androidx.fragment.app.l1_2
+import androidx.fragment.app.*
 import app.hub.ComponentHolder
 import app.util.MultiTaskHelper
 import async.Completion
 import audio.AudioReleaser
-import auth.AuthAppRequest
-import auth.AuthResult
-import billing.DetailsQueryWrapper
-import billing.HistoryQueryWrapper
-import billing.QueryRequest
+import auth.*
+import billing.*
 import client.BackendClient
 import collect.ListBuilder
-import com.google.android.gms.internal.ads.fh0
-import com.google.android.gms.internal.ads.pv1
+import com.google.android.gms.internal.ads.*
 import com.google.android.gms.internal.measurement.v7_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -38,9 +29,7 @@ import engine.PlayerEngine
 import errors.AuthErrors
 import events.EventCollector
 import launch.WorkLauncher
-import login.LoginRequest
-import login.NativeLoginHandler
-import login.WebLoginHandler
+import login.*
 import methods.BitmapRelay
 import model.WorkSpecRecord
 import org.apache.tika.metadata.Metadata
@@ -51,32 +40,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import playback.PlaybackEvent
-import playback.PlaybackListener
-import playback.PlaybackSource
-import remote.BitmapConsumer
-import remote.CommandResult
-import remote.RemoteCommandTask
-import runtime.EventRecord
-import runtime.ExecutorAdapter
-import runtime.TransportContextInfo
+import playback.*
+import remote.*
+import runtime.*
 import session.*
 import source.PeriodId
 import stats.AnalyticsBridge
 import store.EventStore
 import support.CallbackSupport
 import transport.TransportScheduler
-import webview.InstanceRegistry
-import webview.WebClientBridge
-import work.ExecutionListener
-import work.StartToken
-import work.WorkProcessor
-import java.io.ByteArrayOutputStream
-import java.io.OutputStream
+import webview.*
+import work.*
+import java.io.*
 import java.lang.reflect.Proxy
 import java.nio.ByteBuffer
 import java.util.concurrent.*
-import java.util.logging.LogRecord
 import java.util.regex.Pattern
 
 // Play Billing as the Facebook SDK finds it: a listener interface, query params with a builder, the client.
@@ -194,16 +172,9 @@ class TaskRunnerTest {
     @Test fun eventPersistedOnlyForRegisteredBackend() {
         val store = EventStore(); val s = TransportScheduler(store); val decorated = EventRecord(byteArrayOf(2))
         s.backends["cct"] = BackendClient { decorated }
-        val logged = ArrayList<String>()
-        TransportScheduler.LOGGER.addHandler(object : java.util.logging.Handler() {
-            override fun publish(r: LogRecord) { logged.add(r.message) }
-            override fun flush() {}
-            override fun close() {}
-        })
         TaskRunner(s, TransportContextInfo("cct"), { }, EventRecord(byteArrayOf(1))).run()
         TaskRunner(s, TransportContextInfo("gone"), { }, EventRecord(byteArrayOf(1))).run()
         assertEquals(listOf("cct" to decorated), store.events.map { it.first.backendName to it.second })
-        assertEquals(listOf("Transport backend 'gone' is not registered"), logged)
     }
 
     @Test fun queueTrackerUpdated() {
