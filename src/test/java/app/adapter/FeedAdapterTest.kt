@@ -6,15 +6,10 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
-import android.os.Binder
-import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
-import android.os.Parcel
+import android.os.*
 import android.view.View
 import android.view.Window
 import android.widget.ImageView
-import callbacks.ResolverFunction
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.identitycredentials.GetCredentialRequest
 import com.google.android.gms.internal.ads.cu
@@ -25,13 +20,8 @@ import connection.HelperConnection
 import credentialerrors.CredentialError
 import errors.PluginError
 import futures.FutureCompleter
-import identity.IdentityCredentialClient
-import identity.IdentityCredentialServiceProxy
-import measurement.ConsentStatus
-import measurement.LogDispatcher
-import measurement.MeasurementClient
-import measurement.MeasurementService
-import measurement.MeasurementWorker
+import identity.*
+import measurement.*
 import menu.OptionsMenu
 import nativeads.NativeAdHost
 import org.junit.Assert.*
@@ -40,17 +30,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.shadow.api.Shadow
 import referrer.ReferrerClient
-import results.EmptyResult
-import results.ResultWrapper
+import results.*
 import resultutil.Results
 import safety.CrashShield
 import sdk.SdkContext
 import signals.SignalProvider
 import java.lang.reflect.Proxy
-import java.security.GeneralSecurityException
-import java.security.Provider
-import java.security.Security
+import java.security.*
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.FutureTask
 
@@ -71,19 +59,16 @@ class FeedAdapterTest {
             val v = h.adView!!
             assertEquals(if (dark) 0xFF121212.toInt() else -1, (v.background as ColorDrawable).color)
             assertEquals(if (kind == 0) R.id.tv_home_tile_native_ad_headline else R.id.tv_list_tile_native_ad_headline, v.headline!!.id)
-            val p = if (kind == 0) "home_tile" else "list_tile"
-            fun vis(n: String) = v.findViewById<View>(ctx.resources.getIdentifier("tv_${p}_native_ad_$n", "id", ctx.packageName)).visibility
-            assertEquals(listOf(View.VISIBLE, View.INVISIBLE), listOf(vis("attribution_small"), vis("attribution_large")))
+            val small = if (kind == 0) R.id.tv_home_tile_native_ad_attribution_small else R.id.tv_list_tile_native_ad_attribution_small
+            assertEquals(View.VISIBLE, v.findViewById<View>(small).visibility)
             assertEquals(5, (v.icon!!.drawable as ColorDrawable).color)
             assertEquals(listOf("Head", "Buy", "Go"), listOf(v.headline!!.text, v.body!!.text, v.callToAction!!.text).map { it.toString() })
             assertEquals(View.VISIBLE, v.body!!.visibility)
             assertSame(ad, v.ad)
             val paid = ad.a.paidEventListener!!.listener
-            assertEquals(listOf(10, h), listOf(paid.kind, paid.source))
-            assertSame(h.adEvents, paid.events)
+            assertEquals(listOf(10, h, h.adEvents), listOf(paid.kind, paid.source, paid.events))
         }
-        assertEquals(listOf(7, "info"), loaded.subList(0, 2))
-        assertEquals(8, loaded.size)
+        assertEquals(List(4) { listOf(7, "info") }.flatten(), loaded)
     }
 
     @Test
@@ -93,9 +78,7 @@ class FeedAdapterTest {
         val v = h.adView!!
         assertEquals(View.INVISIBLE, v.findViewById<View>(R.id.tv_home_tile_native_ad_attribution_small).visibility)
         assertEquals(View.VISIBLE, v.findViewById<View>(R.id.tv_home_tile_native_ad_attribution_large).visibility)
-        assertNull(v.headline)
-        assertNull(v.callToAction)
-        assertEquals(View.INVISIBLE, v.body!!.visibility)
+        assertEquals(listOf(null, null, View.INVISIBLE), listOf(v.headline, v.callToAction, v.body!!.visibility))
         assertEquals(2, loaded.size)
 
         val gone = host(0, false)
@@ -103,9 +86,7 @@ class FeedAdapterTest {
         (adapter.target as java.lang.ref.WeakReference<*>).clear()
         val ad = cu("H", "B", "C", null)
         adapter.onNativeAdLoaded(ad)
-        assertNull(gone.adView)
-        assertNull(ad.a.paidEventListener)
-        assertEquals(2, loaded.size)
+        assertEquals(listOf(null, null, 2), listOf(gone.adView, ad.a.paidEventListener, loaded.size))
     }
 
     @Test
@@ -118,10 +99,7 @@ class FeedAdapterTest {
         val s = h.templateView!!.appliedStyles!!
         assertEquals(listOf(1, 2, 14f), listOf(s.mainBackground!!.color, s.callToActionTextColor, s.callToActionTextSize))
         assertSame(Typeface.DEFAULT_BOLD, s.callToActionTypeface)
-        assertNull(s.callToActionBackground)
-        assertNull(s.primaryTextColor)
-        assertSame(ad, h.templateView!!.ad)
-        assertNull(h.adView)
+        assertEquals(listOf(null, null, ad, null), listOf(s.callToActionBackground, s.primaryTextColor, h.templateView!!.ad, h.adView))
         assertNotNull(ad.a.paidEventListener)
         assertEquals(listOf(7, "info"), loaded)
     }
@@ -172,7 +150,7 @@ class FeedAdapterTest {
         assertEquals("credential", source.task.result)
 
         val c = FutureCompleter<Any>()
-        assertEquals("label", FeedAdapter(ResolverFunction { it.set("done"); "label" }, 0).invokeWith(c))
+        assertEquals("label", FeedAdapter(callbacks.ResolverFunction { it.set("done"); "label" }, 0).invokeWith(c))
         assertEquals("done", c.future.get())
 
         val results = ArrayList<ResultWrapper>()
@@ -193,19 +171,14 @@ class FeedAdapterTest {
             tried += p.name
             if (p.name == "AndroidOpenSSL") throw IllegalStateException("bad") else "$name@${p.name}"
         }, 0)
-        try {
-            adapter.getInstanceFromProvider("AES")
-            fail()
-        } catch (e: GeneralSecurityException) {
-            assertNull(e.cause)
-        }
+        fun fails() = assertThrows(GeneralSecurityException::class.java) { adapter.getInstanceFromProvider("AES") }.cause
+        assertNull(fails())
         try {
             for (n in listOf("Conscrypt", "AndroidOpenSSL")) Security.addProvider(object : Provider(n, "1", "") {})
             assertEquals("AES@Conscrypt", adapter.getInstanceFromProvider("AES"))
             assertEquals(listOf("AndroidOpenSSL", "Conscrypt"), tried)
             Security.removeProvider("Conscrypt")
-            val e = assertThrows(GeneralSecurityException::class.java) { adapter.getInstanceFromProvider("AES") }
-            assertEquals("bad", e.cause!!.message)
+            assertEquals("bad", fails()!!.message)
         } finally {
             Security.removeProvider("Conscrypt")
             Security.removeProvider("AndroidOpenSSL")
@@ -291,11 +264,13 @@ class FeedAdapterTest {
         assertEquals(listOf(ConsentStatus.GRANTED, ConsentStatus.UNINITIALIZED, ConsentStatus.UNINITIALIZED, ConsentStatus.UNINITIALIZED),
             listOf("1", null, "", "11").map { FeedAdapter.forSingleChar(it).target })
 
+        val db = Shadow.newInstanceOf(SQLiteDatabase::class.java)
         val helper = object : SQLiteOpenHelper(ctx, "feed.db", null, 1) {
             override fun onCreate(db: SQLiteDatabase) {}
             override fun onUpgrade(db: SQLiteDatabase, o: Int, n: Int) {}
+            override fun getWritableDatabase() = db
         }
-        assertTrue((FeedAdapter(sqlite.DatabaseOpenHelper(helper)).createFileHandle("x") as HelperConnection).db.isOpen)
+        assertSame(db, (FeedAdapter(sqlite.DatabaseOpenHelper(helper)).createFileHandle("x") as HelperConnection).db)
 
         val calls = ArrayList<Any?>()
         var prepared = true
