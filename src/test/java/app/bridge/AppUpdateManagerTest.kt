@@ -9,6 +9,7 @@ import android.content.pm.Signature
 import android.content.pm.SigningInfo
 import android.os.Looper
 import android.provider.Settings
+import androidx.core.content.FileProvider
 import ch.JsonCodec
 import com.jallevio.app.MainActivity
 import org.junit.Assert.assertEquals
@@ -30,6 +31,10 @@ class AppUpdateManagerTest {
     private val act = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val pm = shadowOf(act.packageManager)
     private val installer = ComponentName("com.android.packageinstaller", "Installer")
+
+    init { // FileProvider keeps each authority's roots, here an earlier test's cache folder.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun send(method: String, args: Any? = null): List<*>? {
         var reply: Any? = this
@@ -83,6 +88,7 @@ class AppUpdateManagerTest {
         assertEquals(listOf(true), install())
         val started = shadowOf(act).nextStartedActivity
         assertEquals(installer, started.component)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, started.flags)
         assertEquals("content://com.jallevio.app.sample.files/updates/u.apk", started.data.toString())
     }
 
@@ -93,6 +99,8 @@ class AppUpdateManagerTest {
         for (reply in listOf(install(sha = "0".repeat(64)), install(name = "1.2"), install(abi = "arm64-v8a"),
             install(dir = "other"), install(dir = "beheshti-updates/sub"), install(empty = true)))
             assertEquals("VERIFICATION_FAILED", reply!![0])
+        pm.getInternalMutablePackageInfo(installer.packageName).applicationInfo!!.flags = 0
+        assertEquals("INSTALLER_UNAVAILABLE", install()!![0])
         pm.setCanRequestPackageInstalls(false)
         assertEquals("INSTALL_PERMISSION", install()!![0])
         act.finish()
