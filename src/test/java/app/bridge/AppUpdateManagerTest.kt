@@ -53,13 +53,13 @@ class AppUpdateManagerTest {
         signingInfo = SigningInfo().also { Shadow.extract<ShadowSigningInfo>(it).setSignatures(arrayOf(Signature("c0ffee"))) }
     }
 
-    // Installed app ships armeabi-v7a, a system installer exists, installs are allowed.
-    private fun device() {
+    // Installed app ships armeabi-v7a, an installer with these flags exists, installs are allowed.
+    private fun device(installerFlags: Int = ApplicationInfo.FLAG_SYSTEM) {
         ShadowBuild.setSupportedAbis(arrayOf("arm64-v8a", "armeabi-v7a"))
         act.applicationInfo.sourceDir = zip(File(act.cacheDir, "base.apk"), "armeabi-v7a").path
         signed(pm.getInternalMutablePackageInfo(act.packageName))
         pm.installPackage(PackageInfo().apply { packageName = installer.packageName
-            applicationInfo = ApplicationInfo().apply { packageName = installer.packageName; flags = ApplicationInfo.FLAG_SYSTEM } })
+            applicationInfo = ApplicationInfo().apply { packageName = installer.packageName; flags = installerFlags } })
         pm.addActivityIfNotPresent(installer)
         pm.addIntentFilterForActivity(installer, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT); addDataType("application/vnd.android.package-archive") })
@@ -94,12 +94,11 @@ class AppUpdateManagerTest {
 
     @Test
     fun installVerifiedApkRefusesWhatFailsACheck() {
-        device()
+        device(0)
         assertEquals("INVALID_UPDATE", send("installVerifiedApk", mapOf("path" to "x"))!![0])
         for (reply in listOf(install(sha = "0".repeat(64)), install(name = "1.2"), install(abi = "arm64-v8a"),
             install(dir = "other"), install(dir = "beheshti-updates/sub"), install(empty = true)))
             assertEquals("VERIFICATION_FAILED", reply!![0])
-        pm.getInternalMutablePackageInfo(installer.packageName).applicationInfo!!.flags = 0
         assertEquals("INSTALLER_UNAVAILABLE", install()!![0])
         pm.setCanRequestPackageInstalls(false)
         assertEquals("INSTALL_PERMISSION", install()!![0])
