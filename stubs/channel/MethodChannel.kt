@@ -10,12 +10,17 @@ open class MethodChannel(val messenger: ch.f_2, val name: String) {
         messenger.setHandler(name, handler?.let { h ->
             ch.BinaryHandler { message, reply ->
                 val call = JsonCodec.decodeCall(message)
-                h.onMethodCall(call, object : MethodResult {
-                    override fun success(result: Any?) = reply(JsonCodec.encodeSuccess(result))
-                    override fun error(code: String, message: String?, details: Any?) =
-                        reply(JsonCodec.encodeError(code, message, details))
-                    override fun notImplemented() = reply(null)
-                })
+                try {
+                    h.onMethodCall(call, object : MethodResult {
+                        override fun success(result: Any?) = reply(JsonCodec.encodeSuccess(result))
+                        override fun error(code: String, message: String?, details: Any?) =
+                            reply(JsonCodec.encodeError(code, message, details))
+                        override fun notImplemented() = reply(null)
+                    })
+                } catch (e: RuntimeException) {
+                    // As in Flutter, a handler that throws is answered with an "error" reply.
+                    reply(JsonCodec.encodeError("error", e.message, null))
+                }
             }
         })
     }

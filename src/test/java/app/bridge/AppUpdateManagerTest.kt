@@ -38,7 +38,7 @@ class AppUpdateManagerTest {
 
     private fun send(method: String, args: Any? = null): List<*>? {
         var reply: Any? = this
-        act.engine!!.dartMessenger.g("beheshti_plus/app_updates", JsonCodec.encodeCall(method, args), ch.a_2(0, null, ch.c_2 { reply = it }))
+        act.engine!!.dartMessenger.g("beheshti_plus/app_updates", JsonCodec.encodeCall(method, args), ch.a_2(1, null, ch.c_2 { reply = it }))
         for (i in 0..300) { shadowOf(Looper.getMainLooper()).idle(); if (reply !== this) break; Thread.sleep(10) }
         return reply as List<*>?
     }

@@ -22,7 +22,7 @@ class IntegrityAttestorTest {
     private fun attest(project: String?, h: String = hash): Any? {
         var reply: List<*>? = null
         act.engine!!.dartMessenger.g("beheshti_plus/integrity", JsonCodec.encodeCall("attest", mapOf("project" to project, "hash" to h)),
-            ch.a_2(0, null, ch.c_2 { reply = it as List<*> }))
+            ch.a_2(1, null, ch.c_2 { reply = it as List<*> }))
         shadowOf(Looper.getMainLooper()).idle()
         return reply!![0]
     }

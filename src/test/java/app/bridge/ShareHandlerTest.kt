@@ -27,7 +27,7 @@ class ShareHandlerTest {
     private fun share(target: String, path: String? = null, mime: String = "image/png", text: String = "hi"): Any? {
         var reply: Any? = null
         act.engine!!.dartMessenger.g("beheshti_plus/share", JsonCodec.encodeCall("shareToApp",
-            mapOf("target" to target, "text" to text, "imagePath" to path, "mimeType" to mime)), ch.a_2(0, null, ch.c_2 { reply = it }))
+            mapOf("target" to target, "text" to text, "imagePath" to path, "mimeType" to mime)), ch.a_2(1, null, ch.c_2 { reply = it }))
         return (reply as List<*>)[0]
     }
 

@@ -24,7 +24,7 @@ class MultiTaskHelperExportTest {
     /** Sends the call; the returned function runs the main looper unless answered, and gives the reply. */
     private fun call(method: String, args: Map<String, Any?>? = null): () -> Any? {
         var reply: List<*>? = null
-        act.engine!!.dartMessenger.g("beheshti_plus/video_export", JsonCodec.encodeCall(method, args), ch.a_2(0, null, ch.c_2 { reply = it as List<*> }))
+        act.engine!!.dartMessenger.g("beheshti_plus/video_export", JsonCodec.encodeCall(method, args), ch.a_2(1, null, ch.c_2 { reply = it as List<*> }))
         return { if (reply == null) shadowOf(Looper.getMainLooper()).idle(); reply!![0] }
     }
 
