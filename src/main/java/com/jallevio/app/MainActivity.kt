@@ -19,8 +19,8 @@ import app.util.MultiTaskHelper
 import channel.EventChannel
 import channel.MethodCall
 import channel.MethodChannel
-import host.HostActivity
 import com.google.android.play.core.integrity.IntegrityManagerFactory
+import host.HostActivity
 import links.LinkReceiver
 import reply.MethodResult
 
