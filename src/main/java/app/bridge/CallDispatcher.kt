@@ -730,7 +730,7 @@ class CallDispatcher(
                 reviewFlow.h(reviewFlow.f)
             }
 
-            else -> (target as LocationResultListener).a(value as Location)
+            else -> (target as LocationResultListener).a(value as Location?)
         }
     }
 }

@@ -544,7 +544,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
             14 -> {
                 val source = first as pv1
                 val builder = second as ListBuilder
-                val periodId = third as PeriodId
+                val periodId = third as PeriodId?
                 val collector = source.j as EventCollector
                 val queue = builder.build()
                 val tracker = collector.queueTracker

@@ -17,6 +17,7 @@ class LocationResultListenerTest {
         val location = Location("gps").apply { latitude = 35.7; longitude = 51.4 }
         // The last-known-location task's listeners.
         CallDispatcher(listener, 0).onSuccess(location)
+        CallDispatcher(listener, 0).onSuccess(null)
         CallDispatcher(listener, 0).onFailure(Exception("x"))
         listener.onIntResult(4)
         listener.onFailure(Exception("no fix"))
@@ -25,6 +26,7 @@ class LocationResultListenerTest {
         assertEquals(
             listOf(
                 "success ${i1.a_2.m(location)}",
+                "success null",
                 "error ERROR_WHILE_ACQUIRING_POSITION ${e2_2.c(2)} null",
                 "success 4",
                 "error LAST_KNOWN_LOCATION_ERROR no fix null",

@@ -187,7 +187,7 @@ class TaskRunnerTest {
         TaskRunner(pv1(c), ListBuilder().b(p0).b(p1), p1, 14).run()
         assertEquals(listOf(p0, p1), t.queue); assertSame(p0, t.playingPeriod); assertSame(p1, t.readingPeriod)
         assertSame(p0, t.currentPeriod); assertEquals(setOf(p0, p1), t.periodTimelines.keys)
-        TaskRunner(pv1(c), ListBuilder(), PeriodId("u2"), 14).run()
+        TaskRunner(pv1(c), ListBuilder(), null, 14).run()
         assertSame(p1, t.readingPeriod); assertSame(p0, t.currentPeriod)
     }
 
@@ -241,7 +241,7 @@ class TaskRunnerTest {
         val web = WebLoginHandler({ _, b -> got.add(b) }, { _, t, m, c -> got.add(listOf(t, m, c)) })
         for (b in listOf(ok, bad, Bundle())) TaskRunner(web, req, b, 21).run()
         assertEquals(listOf(listOf(ok, null), listOf(null, "expired"), ok, listOf("OAuth", "expired", "190"),
-            listOf(null, "Authorization response does not contain the access token", null)), got)
+            listOf(null, "No access token came back.", null)), got)
     }
 
     @Test fun webViewClientCallbacksReachTheirChannels() {
