@@ -6,7 +6,7 @@ class b_2(val callback: x0.e_2, val kind: Int) : Runnable {
     override fun run() = callback.onError(
         y0.e_2(
             "android.credentials.GetCredentialException.TYPE_UNKNOWN",
-            "Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.",
+            "The sign-in activity could not start from this context.",
         ),
     )
 }

@@ -38,7 +38,7 @@ class e_2(
             is Array<*> -> f(o.asList())
             else -> {
                 val encoder = objectEncoders[o.javaClass] ?: valueEncoders[o.javaClass] ?: fallback
-                    ?: throw de.b_2("Couldn't find encoder for type ${o.javaClass.canonicalName}")
+                    ?: throw de.b_2("No encoder for ${o.javaClass.canonicalName}")
                 f(encoder(o))
             }
         }

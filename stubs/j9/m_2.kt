@@ -11,7 +11,7 @@ class m_2(@JvmField val a: Long) {
         @JvmStatic
         fun a(reader: Reader): m_2 {
             val json = JSONObject(reader.readText())
-            if (!json.has("nextRequestWaitMillis")) throw IOException("Response is missing nextRequestWaitMillis field.")
+            if (!json.has("nextRequestWaitMillis")) throw IOException("No nextRequestWaitMillis in the response.")
             return m_2(json.getString("nextRequestWaitMillis").toLong())
         }
     }

@@ -21,7 +21,7 @@ class NativeLoginHandler(private val onCompleted: (LoginRequest, Bundle?, SdkExc
                 throw ServiceException(error, message)
             }
             if (extras?.getString("access_token") == null) {
-                throw SdkException("Authorization response does not contain the access token")
+                throw SdkException("No access token came back.")
             }
         }
     }

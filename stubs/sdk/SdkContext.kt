@@ -14,7 +14,7 @@ object SdkContext {
 
     @JvmStatic
     fun getApplicationContext(): Context =
-        context ?: throw SdkException("The SDK has not been initialized, make sure to call FacebookSdk.sdkInitialize() first.")
+        context ?: throw SdkException("sdkInitialize was not called.")
 
     /** getApplicationContext, under its renamed name. */
     @JvmStatic

@@ -9,7 +9,7 @@ class ReplyHandler(@JvmField val callback: LambdaCallback, @JvmField val kind: I
         val reply = message as? List<*>
         callback(
             when {
-                reply == null -> Errors.report("channel-error", "Unable to establish connection on channel.", "")
+                reply == null -> Errors.report("channel-error", "The channel did not answer.", "")
                 reply.size > 1 -> Errors.report(reply[0] as String, reply[1] as String?, reply[2])
                 else -> Result.success(Unit)
             }

@@ -10,5 +10,5 @@ interface z0_2 {
     fun b(modelClass: Class<*>, extras: b_2): x0_2 = a(modelClass)
 
     fun a(modelClass: Class<*>): x0_2 =
-        throw UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.")
+        throw UnsupportedOperationException("This factory needs creation extras.")
 }
