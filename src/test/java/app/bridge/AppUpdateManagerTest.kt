@@ -78,8 +78,8 @@ class AppUpdateManagerTest {
     fun getInfo() {
         device()
         val info = send("getInfo")!![0] as Map<*, *>
-        assertEquals(listOf(act.packageName, "armeabi-v7a", listOf("arm64-v8a", "armeabi-v7a"), true),
-            listOf(info["packageName"], info["installedAbi"], info["supportedAbis"], info["canInstall"]))
+        assertEquals(listOf("1.0", 1, act.packageName, "armeabi-v7a", listOf("arm64-v8a", "armeabi-v7a"), true), listOf(info["versionName"],
+            info["versionCode"], info["packageName"], info["installedAbi"], info["supportedAbis"], info["canInstall"]))
     }
 
     @Test
