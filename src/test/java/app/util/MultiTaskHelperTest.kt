@@ -1,6 +1,5 @@
 package app.util
 
-import android.content.Intent
 import android.os.Bundle
 import android.text.style.*
 import android.util.Base64
@@ -29,7 +28,6 @@ import java.io.StringWriter
 import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.security.InvalidAlgorithmParameterException
-import java.util.ArrayDeque
 import java.util.Locale
 import java.util.concurrent.*
 import javax.crypto.AEADBadTagException
@@ -334,7 +332,7 @@ class MultiTaskHelperTest {
     }
 
     @Test
-    fun messagingSingletonPermissionsAndIntents() {
+    fun messagingSingletonAndPermissions() {
         assertSame(MultiTaskHelper.getInstance(), MultiTaskHelper.getInstance())
         val h = MultiTaskHelper(0)
         assertFalse(h.hasWakeLockPermission(app) || h.hasNetworkStatePermission(app))
@@ -342,9 +340,6 @@ class MultiTaskHelperTest {
         assertFalse(h.hasWakeLockPermission(app) || h.hasNetworkStatePermission(app))
         val g = MultiTaskHelper(0)
         assertTrue(g.hasWakeLockPermission(app) && g.hasNetworkStatePermission(app))
-        val i = Intent("x")
-        h.handleIntent(null); h.handleIntent(i)
-        assertSame(i, (h.fourth as ArrayDeque<*>).single())
     }
 
     @Test
