@@ -348,6 +348,7 @@ class CallDispatcher(
                         e2_2.c(3),
                         null,
                     )
+                    return
                 }
                 val result = task.result as fc.g_2?
                 if (result != null) {

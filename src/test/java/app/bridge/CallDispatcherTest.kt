@@ -14,8 +14,7 @@ class CallDispatcherTest {
         status.onComplete(Tasks.forResult<Any?>(g_2(g_2.Result(g_2.States(false, true)))))
         status.onComplete(Tasks.forResult<Any?>(g_2(g_2.Result(null))))
         status.onComplete(Tasks.forResult<Any?>(null))
-        // A failed check replies with the error; the result is still read afterwards.
-        runCatching { status.onComplete(Tasks.forException<Any?>(Exception())) }
+        status.onComplete(Tasks.forException<Any?>(Exception()))
         val off = "error LOCATION_SERVICES_DISABLED ${e2_2.c(3)} null"
         assertEquals(listOf("success true", "success false", off, off), replies.got)
         var started: Any? = null
