@@ -185,6 +185,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
     val second: Any?
     @JvmField
     val third: Any?
+    private var callback: ScheduleCallback? = null
 
     init {
         this.kind = kind
@@ -194,14 +195,16 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
     }
 
     /**
-     * Builds a kind-13 runner with the event in the third slot. The callback argument is not kept.
+     * Builds a kind-13 runner with the event in the third slot. The callback is told the outcome.
      */
     constructor(
         scheduler: TransportScheduler,
         context: TransportContextInfo,
         callback: ScheduleCallback,
         event: EventRecord
-    ) : this(scheduler, context, event, 13)
+    ) : this(scheduler, context, event, 13) {
+        this.callback = callback
+    }
 
     /**
      * The arguments are reordered into the slots kind 1 reads: target goes first, pending second,
@@ -525,20 +528,22 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 try {
                     val backend = scheduler.backends.get(backendName)
                     // An unregistered backend is logged and nothing is persisted. Exceptions in
-                    // this block are logged and never reach the caller.
+                    // this block are logged and handed to the callback.
                     if (backend == null) {
                         val message = "Transport backend '" + backendName + "' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        callback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated = (backend as BackendClient).decorate(event)
                         val guard = scheduler.guard
                         // The decorated event is persisted inside the guard's critical section.
                         val action = PersistAction(scheduler, context, decorated, 6)
                         (guard as EventStore).runCriticalSection(action)
+                        callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    callback?.onSchedule(e)
                 }
             }
             14 -> {

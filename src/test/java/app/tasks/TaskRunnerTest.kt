@@ -172,9 +172,11 @@ class TaskRunnerTest {
     @Test fun eventPersistedOnlyForRegisteredBackend() {
         val store = EventStore(); val s = TransportScheduler(store); val decorated = EventRecord(byteArrayOf(2))
         s.backends["cct"] = BackendClient { decorated }
-        TaskRunner(s, TransportContextInfo("cct"), { }, EventRecord(byteArrayOf(1))).run()
-        TaskRunner(s, TransportContextInfo("gone"), { }, EventRecord(byteArrayOf(1))).run()
+        s.backends["bad"] = BackendClient { throw IllegalStateException("no decorate") }
+        val told = ArrayList<String?>()
+        for (name in listOf("cct", "gone", "bad")) TaskRunner(s, TransportContextInfo(name), { told.add(it?.message) }, EventRecord(byteArrayOf(1))).run()
         assertEquals(listOf("cct" to decorated), store.events.map { it.first.backendName to it.second })
+        assertEquals(listOf(null, "Transport backend 'gone' is not registered", "no decorate"), told)
     }
 
     @Test fun queueTrackerUpdated() {
