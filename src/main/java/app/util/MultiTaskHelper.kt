@@ -855,9 +855,9 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                 for (editor in editors.values) {
                     editor.commit()
                 }
-                // The Firebase update runs only when at least two tracked values were written in
-                // this call.
-                if (comoValues.size > 1) {
+                // The Firebase update runs when at least one tracked value was written in this
+                // call.
+                if (comoValues.isNotEmpty()) {
                     val bridge = third as t3_2
                     val firebase = bridge.a
                     val available = firebase.g as AtomicReference<Any?>
