@@ -514,10 +514,15 @@ class FeedAdapter : MenuCallback,
         try {
             when (responseCode) {
                 0 -> {
-                    // A RemoteException here returns before the updated flag is written.
+                    // A RemoteException here closes the connection and returns before the updated
+                    // flag is written.
                     val details: ReferrerDetails = try {
                         client.fetchDetails()
                     } catch (e: RemoteException) {
+                        try {
+                            client.close()
+                        } catch (e: Exception) {
+                        }
                         return
                     }
                     val string = details.a.getString("install_referrer")

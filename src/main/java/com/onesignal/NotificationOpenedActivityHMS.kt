@@ -46,6 +46,7 @@ internal class NotificationOpenedActivityHMS : Activity(), OneSignalInternalActi
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         processIntent()
     }
 }

@@ -32,8 +32,8 @@ class ApplicationClassTest {
         assertTrue(controller.get().isFinishing)
         assertEquals("""{"id":2}""", ApplicationClass.appId)
         ApplicationClass.appId = null
-        controller.newIntent(Intent())
+        controller.newIntent(Intent().putExtra("onesignal_payload", """{"additionalData": {"id": 3}}"""))
         repeat(100) { if (ApplicationClass.appId == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals("""{"id":2}""", ApplicationClass.appId)
+        assertEquals("""{"id":3}""", ApplicationClass.appId)
     }
 }
