@@ -107,7 +107,7 @@ import javax.crypto.spec.GCMParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 /**
- * 按 kind 区分用途的多功能类，四个字段的含义随构造方法而定。
+ * A multi-purpose class whose use depends on kind; what the four fields hold depends on the constructor.
  */
 class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
     /**
@@ -131,7 +131,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
     var fourth: Any? = null
 
     // ============================================================
-    // 构造函数
+    // Constructors
     // ============================================================
 
     constructor(kind: Int, @Suppress("UNUSED_PARAMETER") flag: Boolean) {
@@ -203,7 +203,6 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         first = context
     }
 
-    /** 读取（不存在时生成并保存）经 cipher 包装的 AES 密钥，之后用 AES/GCM 加解密。 */
     @Throws(
         NoSuchAlgorithmException::class,
         BadPaddingException::class,
@@ -334,7 +333,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         @JvmField
         var instance: MultiTaskHelper? = null
 
-        /** 获取单例实例。 */
+        /** Returns the shared instance, creating it on first use. */
         @JvmStatic
         @Synchronized
         fun getInstance(): MultiTaskHelper {
@@ -347,7 +346,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         }
     }
 
-    /** 按 Locale.US 格式化后交给 FlutterJNI。 */
+    /** Formats with Locale.US and hands the message to FlutterJNI. */
     fun logDebugFormatted(format: String, vararg args: Any?) {
         // Locale.US keeps digits and decimal separators the same on every device. The message is
         // formatted even when fourth is null and nothing is sent.
@@ -357,7 +356,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         }
     }
 
-    /** 添加到活动集合。 */
+    /** Adds to the active set. */
     fun addActiveFragment(stateManager: g1_2) {
         // A who that is already present is ignored, and the existing record is kept.
         val fragment = stateManager.c
@@ -382,7 +381,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         }
     }
 
-    /** 从活动集合中移除。 */
+    /** Removes from the active set. */
     fun removeActiveFragment(stateManager: g1_2) {
         val active = second as HashMap<String?, g1_2?>
         val fragment = stateManager.c
@@ -396,7 +395,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         }
     }
 
-    /** 编码后发送消息，有回调时包装后传入。 */
+    /** Encodes and sends the message, wrapping the callback when there is one. */
     fun sendEncodedValue(value: Any?, callback: ch.c_2?) {
         (second as ch.f_2).g(
             first as String?,
@@ -405,12 +404,12 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         )
     }
 
-    /** 设置 IV 长度为 12 字节。 */
+    /** Sets the IV size to 12 bytes. */
     fun setIvSizeTo12() {
         second = 12
     }
 
-    /** 设置 IV 长度，仅接受 12 或 16 字节。 */
+    /** Sets the IV size; only 12 or 16 bytes are accepted. */
     @Throws(GeneralSecurityException::class)
     fun setIvSize(size: Int) {
         // Only 12 and 16 bytes are accepted. Any other value leaves second unchanged.
@@ -425,7 +424,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         second = size
     }
 
-    /** 设置 AES 密钥长度，仅接受 16、24 或 32 字节。 */
+    /** Sets the AES key size; only 16, 24 or 32 bytes are accepted. */
     @Throws(InvalidAlgorithmParameterException::class)
     fun setAesKeySize(size: Int) {
         // Only 16, 24 and 32 bytes (AES-128, AES-192 and AES-256) are accepted. A rejected size
@@ -441,7 +440,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         first = size
     }
 
-    /** 注册消息处理器；有队列时一并传入。 */
+    /** Registers the message handler, with the task queue when there is one. */
     fun callWithCallback(handler: ch.b_2?) {
         val name = first as String?
         val messenger = second as ch.f_2
@@ -453,7 +452,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         messenger.e(name, if (handler != null) va_2(12, this, handler) else null)
     }
 
-    /** bundle 为空时移除 key，否则写入；返回旧值。 */
+    /** Removes key when bundle is null, else stores it; returns the previous value. */
     fun putOrRemoveBundle(key: String?, bundle: Bundle?): Bundle? {
         // A null bundle removes the key instead of storing null. The previous value is returned
         // either way.
@@ -465,12 +464,12 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         }
     }
 
-    /** 设置 tag 长度为 16 字节。 */
+    /** Sets the tag size to 16 bytes. */
     fun setDefaultTagSize() {
         third = 16
     }
 
-    /** 校验参数与密钥材料后构建 AES-CTR-HMAC 密钥。 */
+    /** Checks the parameters and key material, then builds the AES-CTR-HMAC key. */
     @Throws(GeneralSecurityException::class)
     fun buildAesCtrHmacKey(): k5_2 {
         // Checks run in this order: parameters, key material, each key size against the
@@ -559,7 +558,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return n8_2(kem, kdf, aead, variant)
     }
 
-    /** 校验密钥长度及与哈希类型对应的 tag 长度上限后构建。 */
+    /** Checks the key size and the tag size limit of the hash type, then builds. */
     @Throws(GeneralSecurityException::class)
     fun buildHmacParameters(): mb_2 {
         // The key needs at least 16 bytes and the tag at least 10. The tag's upper bound is the
@@ -624,7 +623,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return mb_2(first as Int, second as Int, fourth as kb_2, third as lb_2)
     }
 
-    /** 从各个提供者取值，组成 kind 为 14 的新实例。 */
+    /** Takes a value from each provider and makes a new instance of kind 14. */
     fun createCopyWithConsentKeys(): MultiTaskHelper {
         val executor = (first as b7_2).zzb() as r0_2
         val handler = (second as com.google.android.gms.internal.consent_sdk.f_2).zzb()
@@ -633,12 +632,12 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return MultiTaskHelper(executor, handler, storage, reference, 14)
     }
 
-    /** 设置 IV 长度为 12 字节。 */
+    /** Sets the IV size to 12 bytes. */
     fun setDefaultIvSize12() {
         second = 12
     }
 
-    /** 设置 IV 长度，仅接受 12 或 16 字节。 */
+    /** Sets the IV size; only 12 or 16 bytes are accepted. */
     @Throws(GeneralSecurityException::class)
     fun setIvSizeBytes(size: Int) {
         if (size != 12 && size != 16) {
@@ -652,7 +651,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         second = size
     }
 
-    /** 解析服务器的 consent 响应：保存状态，并把需要执行的存储动作交给执行器。 */
+    /** Parses the server's consent response: stores the state and hands the storage actions to the executor. */
     fun processConsentResponse(response: ey1): ag.b_2 {
         val storage = third as com.google.android.gms.internal.consent_sdk.g_2
         val reference = fourth as com.google.android.gms.internal.consent_sdk.a0_2
@@ -732,7 +731,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return ag.b_2(form, consentStatus, formAvailability, 2)
     }
 
-    /** 设置 AES 密钥长度，仅接受 16、24 或 32 字节。 */
+    /** Sets the AES key size; only 16, 24 or 32 bytes are accepted. */
     @Throws(InvalidAlgorithmParameterException::class)
     fun setAesKeySizeV2(size: Int) {
         if (size != 16 && size != 24 && size != 32) {
@@ -746,12 +745,11 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         first = size
     }
 
-    /** 设置 tag 长度为 16 字节。 */
+    /** Sets the tag size to 16 bytes. */
     fun setTagSizeTo16() {
         third = 16
     }
 
-    /** AES/GCM 加密，输出为 12 字节随机 nonce 加密文。 */
     @Throws(
         InvalidAlgorithmParameterException::class,
         InvalidKeyException::class,
@@ -778,7 +776,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return out
     }
 
-    /** 执行 "write"（写入存储并同步 Firebase consent）或 "clear"（清除键）动作。 */
+    /** Runs the "write" action (store values, update Firebase consent) or the "clear" action (remove keys). */
     override fun b(action: String, args: JSONObject): Boolean {
         val storage = second as com.google.android.gms.internal.consent_sdk.g_2
         val application = first as Application
@@ -866,7 +864,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                     val consentStatusValueOf = firebase.d as AtomicReference<Any?>
                     val setConsent = firebase.c as AtomicReference<Any?>
                     val analytics = firebase.b as AtomicReference<Any?>
-                    // 首次使用时通过反射查找 Firebase Analytics，结果缓存
+                    // Firebase Analytics is looked up by reflection on first use.
                     val firebaseAvailable: Boolean
                     // The reflection lookup result is cached in the shared AtomicReferences. A
                     // failure or a missing context caches false, so the lookup is never retried.
@@ -965,7 +963,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                                                         "Invalid CoMo consent status: $status"
                                                     )
                                                 } else {
-                                                    // 状态 5：使用 manifest 元数据中的默认值
+                                                    // Status 5: the default from the manifest metadata.
                                                     val defaultValue: Any?
                                                     if (metadata.get() != null) {
                                                         val raw = (metadata.get() as Bundle).get(metadataKey)
@@ -1075,7 +1073,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return false
     }
 
-    /** 数据迁移失败：开启 resetOnError 时删除全部数据，否则把错误交给回调。 */
+    /** Data migration failed: deletes all data with resetOnError, else hands the error to the callback. */
     override fun c(e: Exception) {
         // With resetOnError, all data is deleted and z(preferences) runs, as on success. Without
         // it, the callback gets the error with first inserted in the message.
@@ -1097,7 +1095,6 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         callback.c(Exception(message, e))
     }
 
-    /** AES/GCM 解密，输入前 12 字节为 nonce。 */
     @Throws(
         InvalidAlgorithmParameterException::class,
         InvalidKeyException::class,
@@ -1120,7 +1117,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return c.doFinal(ciphertext)
     }
 
-    /** 移除 SharedPreferences 中保存的密钥。 */
+    /** Removes the key stored in SharedPreferences. */
     override fun e(context: Context) {
         context.getSharedPreferences(first as String, 0)
             .edit()
@@ -1128,7 +1125,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
             .apply()
     }
 
-    /** 添加到内部列表。 */
+    /** Adds to the added list. */
     fun addFragment(fragment: androidx.fragment.app.b0_2) {
         val list = first as ArrayList<androidx.fragment.app.b0_2>
         // The duplicate check runs before the lock is taken. Only the add itself is synchronized
@@ -1142,7 +1139,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         fragment.X = true
     }
 
-    /** 校验参数与密钥材料后构建 AES-CTR-HMAC 密钥。 */
+    /** Checks the parameters and key material, then builds the AES-CTR-HMAC key. */
     @Throws(GeneralSecurityException::class)
     fun buildAesCtrHmacAeadKey(): ad.f_2 {
         // Same rules as buildAesCtrHmacKey, for the ad/i3/pd types: variant j uses a fixed prefix,
@@ -1214,7 +1211,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return ad.q_2(keySize, second as Int, third as Int, fourth as ad.j_2)
     }
 
-    /** 使用 JsonWriter 写出 uri、verb、headers 与 Base64 编码的 body。 */
+    /** Writes uri, verb, headers and the Base64-encoded body with the JsonWriter. */
     @Throws(IOException::class)
     override fun j(writer: JsonWriter) {
         val uri = first as String?
@@ -1235,7 +1232,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         writer.endObject()
     }
 
-    /** 生成带 TTS、语言与链接 span 的文本。 */
+    /** Builds the text with its TTS, locale and link spans. */
     fun buildSpannableString(): SpannableString? {
         // Returns null when there is no text, so callers must handle null.
         val text = first as String? ?: return null
@@ -1280,7 +1277,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return spannable
     }
 
-    /** 校验密钥长度及与哈希类型对应的 tag 长度上限后构建。 */
+    /** Checks the key size and the tag size limit of the hash type, then builds. */
     @Throws(GeneralSecurityException::class)
     fun buildHmacParams(): jd.k_2 {
         // Same bounds as buildHmacParameters: key of at least 16 bytes, tag of 10 bytes up to the
@@ -1344,7 +1341,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return jd.k_2(first as Int, second as Int, fourth as jd.j_2, third as jd.i_2)
     }
 
-    /** 取消正在进行的转码，并在有等待的结果时以失败结束。 */
+    /** Cancels the running transcode and, when a result is waiting, ends it with a failure. */
     fun cancel() {
         // Like exportVideo, this must run on the transformer's looper thread, or it throws
         // IllegalStateException.
@@ -1410,8 +1407,8 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
     }
 
     /**
-     * 截取输入视频（最长 29.9 秒），缩放到长边不超过 1280 后转码为 H.264/AAC 写入 output。
-     * 有变速设置的片段会追加对应的音频处理与视频效果。
+     * Trims the input video (at most 29.9 s), scales it so the long side is at most 1280, and transcodes it
+     * to H.264/AAC in output. Segments with a speed setting get the matching audio processor and video effect.
      */
     @Throws(IOException::class)
     fun exportVideo(input: File, output: File, startMs: Long, endMs: Long, exportId: Long) {
@@ -1618,7 +1615,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                     adjustedItems.add(item)
                     continue
                 }
-                // 变速片段：追加变速音频处理器与对应的视频效果
+                // A speed-changed segment: add the speed-changing audio processor and the matching video effect.
                 val audioProcessor = j2.r_2(speed)
                 val speedProvider = xh.e0_2(audioProcessor, 14)
                 val videoEffect = p2.j1_2(speedProvider, speed)
@@ -1697,7 +1694,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         transformer.g(finalComposition, z4.a1_2(finalPath, muxer, clock, 0, null), transformer.p, 0L)
     }
 
-    /** 数据迁移成功。 */
+    /** Data migration succeeded. */
     override fun onSuccess(result: Any?) {
         // z(preferences) runs before the callback, so the state it writes is in place when the
         // caller resumes.
@@ -1711,7 +1708,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return record.c
     }
 
-    /** 按 who 查找，包括子 FragmentManager 中的。 */
+    /** Finds by who, including in child FragmentManagers. */
     fun findFragmentByWho(who: String): androidx.fragment.app.b0_2? {
         for (stateManager in (second as HashMap<String?, g1_2?>).values) {
             if (stateManager != null) {
@@ -1730,7 +1727,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return null
     }
 
-    /** 结束导出：成功时返回文件路径，否则删除文件并返回错误。 */
+    /** Ends the export: replies with the file path on success, else deletes the file and replies with an error. */
     fun finishExport(success: Boolean) {
         val result = third as bh.j_2?
         val file = fourth as File?
@@ -1778,7 +1775,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return result
     }
 
-    /** 返回已添加列表的副本。 */
+    /** Returns a copy of the added list. */
     fun getAddedFragments(): List<Any?> {
         val list = first as ArrayList<Any?>
         if (list.isEmpty()) {
@@ -1793,7 +1790,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return snapshot
     }
 
-    /** 按 key 取已有的 ViewModel，类型不符时通过工厂新建并替换。 */
+    /** Returns the ViewModel stored under key, or makes one with the factory and replaces it when the type differs. */
     fun getViewModel(modelClass: kotlin.jvm.internal.e_2, key: String): androidx.lifecycle.x0_2? {
         var viewModel: androidx.lifecycle.x0_2?
         synchronized(fourth as ie.f_2) {
@@ -1835,14 +1832,14 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         return viewModel
     }
 
-    /** 应用私有 lib 目录下的 flutter 库文件。 */
+    /** The flutter library file in the app's private lib directory. */
     fun getFlutterLibraryFile(context: Context): File {
         // On Android this name is "libflutter.so", inside the app's private "lib" directory.
         val name = System.mapLibraryName("flutter")
         return File(context.getDir("lib", 0), name)
     }
 
-    /** 把消息 intent 加入 fourth 中的事件队列。 */
+    /** Adds the messaging intent to the event queue in fourth. */
     fun handleIntent(intent: Intent?) {
         // Kind 0 keeps pending messaging events in fourth, oldest first. A null intent adds nothing.
         if (intent != null) {
@@ -1906,7 +1903,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         }
     }
 
-    /** 把错误信息转换为 Status 并交给回调。 */
+    /** Turns the error message into a Status and hands it to the callback. */
     override fun zza(message: String?) {
         val status = f8.e_2.u(message)
         (third as com.google.android.gms.internal.firebase_auth_api.v_2).b(status)
