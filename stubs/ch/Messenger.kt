@@ -40,12 +40,9 @@ interface n_2 {
 
 /** MethodCallHandler. */
 fun interface p_2 {
-    fun onMethodCall(call: o_2, result: q_2)
+    fun onMethodCall(call: channel.MethodCall, result: reply.MethodResult)
 }
 
-typealias o_2 = channel.MethodCall
-typealias q_2 = reply.MethodResult
-typealias r_2 = channel.MethodChannel
 
 /** One end of the engine's two-way pipe; what it sends reaches the handlers of [peer]. */
 class MessengerEnd : f_2 {

@@ -2,11 +2,6 @@
 package channel
 
 open class MethodCall(@JvmField val method: String?, @JvmField val arguments: Any?) {
-    /** The method name under its renamed spelling. */
-    val a: String? get() = method
-
     @Suppress("UNCHECKED_CAST")
     fun <T> argument(key: String): T? = (arguments as? Map<*, *>)?.get(key) as T?
-
-    fun a(key: String): Any? = argument<Any>(key)
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 
 class c_2(
     @JvmField val plugin: jh.c_2,
-    @JvmField val app: qd.g_2,
+    @JvmField val app: core.CoreApp,
     @JvmField val source: TaskCompletionSource<Any?>
 ) : Runnable {
     override fun run() = source.setResult(jh.e_2(app.name, app.options))

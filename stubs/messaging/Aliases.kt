@@ -1,5 +1,4 @@
-// Stand-in for Flutter's BinaryMessenger and MethodChannel.Result under their renamed names.
+// Stand-in for Flutter's BinaryMessenger under its renamed name.
 package messaging
 
 typealias Messenger = ch.f_2
-typealias MessageResult = reply.MethodResult

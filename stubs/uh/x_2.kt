@@ -2,11 +2,11 @@
 package uh
 
 import sc.b1_2
-import sc.p0_2
+import collect.ListBuilder
 
 class x_2 {
     @JvmField
-    var b = p0_2(4)
+    var b = ListBuilder(4)
 
     @JvmField
     var c: b1_2

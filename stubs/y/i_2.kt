@@ -2,7 +2,7 @@
 package y
 
 interface i_2 : futures.FutureResolver<Any?> {
-    fun d(completer: h_2): Any?
+    fun d(completer: futures.FutureCompleter<Any?>): Any?
 
     override fun invokeWith(completer: futures.FutureCompleter<Any?>): Any? = d(completer)
 }

@@ -19,7 +19,7 @@ class l {
 
     /** setSequences. */
     fun c(sequences: List<*>): l {
-        b = sc.t0_2.n(sequences)
+        b = collect.FrozenList.n(sequences)
         return this
     }
 

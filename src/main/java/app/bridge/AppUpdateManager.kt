@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Process
 
-import ch.r_2
+import channel.MethodChannel
 
 import com.jallevio.app.MainActivity
 
@@ -18,7 +18,7 @@ import java.util.concurrent.Executors
 import java.util.regex.Pattern
 import java.util.zip.ZipFile
 
-import s2.c0_2
+import messaging.Messenger
 
 /**
  * Native side of the `beheshti_plus/app_updates` channel: tells whether package installs are
@@ -26,10 +26,10 @@ import s2.c0_2
  */
 class AppUpdateManager(
     activity: MainActivity,
-    binaryMessenger: c0_2,
+    binaryMessenger: Messenger,
 ) {
     val activity: Activity = activity
-    val channel = r_2(binaryMessenger, "beheshti_plus/app_updates")
+    val channel = MethodChannel(binaryMessenger, "beheshti_plus/app_updates")
     val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     /** When set, a running digest check stops with "Cancelled". */

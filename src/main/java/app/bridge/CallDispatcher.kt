@@ -49,8 +49,8 @@ import okhttp3.EventListener
 import org.json.JSONException
 import org.json.JSONObject
 
-import pl.h0_2
-import pl.q1
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 
 import app.util.MultiTaskHelper
 
@@ -316,8 +316,8 @@ class CallDispatcher(
         }
     }
 
-    override fun d(completer: y.h_2): Any {
-        val deferred: q1 = target as h0_2
+    override fun d(completer: futures.FutureCompleter<Any?>): Any {
+        val deferred: Job = target as Deferred<*>
         // The returned string only labels the future. The value reaches completer through the
         // handler registered on deferred.
         deferred.invokeOnCompletion(d5.a_2(0, completer, deferred))
@@ -405,13 +405,13 @@ class CallDispatcher(
     }
 
     override fun onMethodCall(
-        call: ch.o_2,
-        result: ch.q_2,
+        call: channel.MethodCall,
+        result: reply.MethodResult,
     ) {
         when (kind) {
             0 -> {
                 val manager = target as AppUpdateManager
-                when (call.a) {
+                when (call.method) {
                     "getInfo" -> {
                         try {
                             val pm = manager.activity.packageManager
@@ -447,11 +447,11 @@ class CallDispatcher(
                     }
 
                     "installVerifiedApk" -> {
-                        val path = call.a("path") as String?
-                        val expectedSha256 = call.a("sha256") as String?
-                        val version = call.a("versionName") as String?
-                        val code = (call.a("versionCode") as Number?)?.toLong()
-                        val abi = call.a("abi") as String?
+                        val path = call.argument<String>("path")
+                        val expectedSha256 = call.argument<String>("sha256")
+                        val version = call.argument<String>("versionName")
+                        val code = call.argument<Number>("versionCode")?.toLong()
+                        val abi = call.argument<String>("abi")
                         if (manager.cancelled || path == null || expectedSha256 == null || version == null || code == null || abi == null) {
                             result.error(
                                 "INVALID_UPDATE",
@@ -507,13 +507,13 @@ class CallDispatcher(
 
             1 -> {
                 val activity = (target as ShareHandler).activity
-                if (call.a != "shareToApp") {
+                if (call.method != "shareToApp") {
                     result.notImplemented()
                     return
                 }
                 try {
                     val packages =
-                        when (call.a("target") as String?) {
+                        when (call.argument<String>("target")) {
                             "instagram" -> listOf("com.instagram.android")
                             "telegram" ->
                                 listOf(
@@ -525,9 +525,9 @@ class CallDispatcher(
                             else -> emptyList()
                         }
                     // Missing text becomes an empty string.
-                    val text = (call.a("text") as String?)?.let { ml.n_2.F0(12000, it) } ?: ""
-                    val sharedPath = (call.a("imagePath") as String?) ?: (call.a("filePath") as String?)
-                    val mimeType = (call.a("mimeType") as String?) ?: "application/octet-stream"
+                    val text = call.argument<String>("text")?.let { ml.n_2.F0(12000, it) } ?: ""
+                    val sharedPath = call.argument<String>("imagePath") ?: call.argument<String>("filePath")
+                    val mimeType = call.argument<String>("mimeType") ?: "application/octet-stream"
                     val intent = Intent(Intent.ACTION_SEND)
                     // The intent stays text/plain unless a file is attached, and then the caller's
                     // mimeType replaces it.
@@ -597,24 +597,24 @@ class CallDispatcher(
 
             2 -> {
                 val videoExporter = target as MultiTaskHelper
-                if (call.a == "cancel") {
+                if (call.method == "cancel") {
                     videoExporter.cancel()
                     result.success(null)
                     return
-                } else if (call.a == "export") {
+                } else if (call.method == "export") {
                     // While videoExporter.second is set, a new export is refused with BUSY.
                     if (videoExporter.second != null) {
                         result.error("BUSY", null, null)
                         return
                     }
 
-                    val source = (call.a("source") as String?)?.let(::File)
-                    val destination = (call.a("target") as String?)?.let(::File)
+                    val source = call.argument<String>("source")?.let(::File)
+                    val destination = call.argument<String>("target")?.let(::File)
                     // Missing startMs or endMs default to -1, and missing maxBytes to 0, so all of
                     // them fail the check below.
-                    val startMs = (call.a("startMs") as Number?)?.toLong() ?: -1L
-                    val endMs = (call.a("endMs") as Number?)?.toLong() ?: -1L
-                    val maxBytes = (call.a("maxBytes") as Number?)?.toLong() ?: 0L
+                    val startMs = call.argument<Number>("startMs")?.toLong() ?: -1L
+                    val endMs = call.argument<Number>("endMs")?.toLong() ?: -1L
+                    val maxBytes = call.argument<Number>("maxBytes")?.toLong() ?: 0L
                     // The source must be an existing file and the destination must not exist yet.
                     // The clip length must be 3 to 30 s, so startMs 1000 with endMs 5000 (4 s)
                     // passes.
@@ -654,13 +654,13 @@ class CallDispatcher(
 
             else -> {
                 val attestor = target as IntegrityAttestor
-                if (call.a != "attest") {
+                if (call.method != "attest") {
                     result.notImplemented()
                     return
                 }
                 // project arrives as a string and must parse to a positive Long.
-                val project = (call.a("project") as String?)?.toLongOrNull()
-                val hash = call.a("hash") as String?
+                val project = call.argument<String>("project")?.toLongOrNull()
+                val hash = call.argument<String>("hash")
                 if (project == null ||
                     project <= 0 ||
                     hash == null ||

@@ -16,7 +16,7 @@ class CallbackRunnable(
     val versionName: String,
     val versionCode: Long,
     val abi: String,
-    val result: ch.q_2,
+    val result: reply.MethodResult,
 ) : Runnable {
     override fun run() {
         val mainHandler = Handler(Looper.getMainLooper())

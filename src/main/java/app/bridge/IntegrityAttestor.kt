@@ -14,7 +14,7 @@ class IntegrityAttestor(val integrityManager: StandardIntegrityManager) {
     fun requestToken(
         provider: StandardIntegrityManager.StandardIntegrityTokenProvider,
         hash: String?,
-        result: ch.q_2,
+        result: reply.MethodResult,
     ) {
         provider.request(hash)
             .addOnSuccessListener(CallDispatcher(ResultDispatcher(result, 0), 5))

@@ -2,7 +2,7 @@ package app.bridge
 
 import android.location.Location
 
-import bh.j_2
+import reply.MethodResult
 
 import com.google.android.gms.internal.play_billing.e2_2
 import com.google.android.gms.tasks.OnFailureListener
@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnFailureListener
  * Forwards a location, an integer result, a failure or an error code to a Flutter result.
  */
 class LocationResultListener(
-    val callback: j_2,
+    val callback: MethodResult,
     val kind: Int,
 ) : OnFailureListener, h7.a_2, i7.n_2 {
     override fun a(location: Location?) {

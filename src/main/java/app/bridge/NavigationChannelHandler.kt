@@ -4,11 +4,10 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 
-import bh.j_2
+import reply.MethodResult
 
-import ch.o_2
+import channel.MethodCall
 import ch.p_2
-import ch.q_2
 
 import com.jallevio.app.ApplicationClass
 import com.jallevio.app.MainActivity
@@ -18,16 +17,16 @@ import com.jallevio.app.MainActivity
  * one-shot launch link and notification payload.
  */
 class ActivityChannelHandler(val activity: MainActivity, val kind: Int) : p_2 {
-    override fun onMethodCall(call: o_2, result: q_2) {
+    override fun onMethodCall(call: MethodCall, result: MethodResult) {
         when (kind) {
             0 -> {
-                if (call.a != "openChooser") {
-                    (result as j_2).notImplemented()
+                if (call.method != "openChooser") {
+                    result.notImplemented()
                     return
                 }
 
-                val latitude = (call.a("latitude") as Number?)?.toDouble()
-                val longitude = (call.a("longitude") as Number?)?.toDouble()
+                val latitude = call.argument<Number>("latitude")?.toDouble()
+                val longitude = call.argument<Number>("longitude")?.toDouble()
                 // Rejects missing, NaN, infinite and out-of-range coordinates, and also exactly
                 // 0,0.
                 if (
@@ -41,7 +40,7 @@ class ActivityChannelHandler(val activity: MainActivity, val kind: Int) : p_2 {
                     longitude < -180 || longitude > 180 ||
                     (latitude == 0.0 && longitude == 0.0)
                 ) {
-                    (result as j_2).error("INVALID_POINT", "Invalid map destination", null)
+                    result.error("INVALID_POINT", "Invalid map destination", null)
                     return
                 }
 
@@ -50,7 +49,7 @@ class ActivityChannelHandler(val activity: MainActivity, val kind: Int) : p_2 {
                 // Checking for a handler first lets the call return false instead of opening an
                 // empty chooser.
                 if (probe.resolveActivity(activity.packageManager) == null) {
-                    (result as j_2).success(false)
+                    result.success(false)
                     return
                 }
 
@@ -58,28 +57,28 @@ class ActivityChannelHandler(val activity: MainActivity, val kind: Int) : p_2 {
                     activity.startActivity(
                         Intent.createChooser(probe, "انتخاب مسیریاب"),
                     )
-                    (result as j_2).success(true)
+                    result.success(true)
                 } catch (_: ActivityNotFoundException) {
-                    (result as j_2).success(false)
+                    result.success(false)
                 }
             }
 
-            1 -> MainActivity.handleMethodCall(activity, call, result as j_2)
+            1 -> MainActivity.handleMethodCall(activity, call, result)
 
-            else -> when (call.a) {
+            else -> when (call.method) {
                 "initialLink" -> {
-                    (result as j_2).success(activity.initialUri)
+                    result.success(activity.initialUri)
                     // Cleared after reading so the link is delivered only once.
                     activity.initialUri = null
                 }
 
                 "pushNotification" -> {
-                    (result as j_2).success(ApplicationClass.appId)
+                    result.success(ApplicationClass.appId)
                     // Cleared after reading so a payload is reported only once.
                     ApplicationClass.appId = null
                 }
 
-                else -> (result as j_2).notImplemented()
+                else -> result.notImplemented()
             }
         }
     }

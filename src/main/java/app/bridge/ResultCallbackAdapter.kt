@@ -27,7 +27,7 @@ class SuccessCallback(
                 val handler = first as IntegrityAttestor
                 val projectNumber = second as Long?
                 val requestHash = third as String?
-                val result = fourth as bh.j_2
+                val result = fourth as reply.MethodResult
                 val provider = value as StandardIntegrityManager.StandardIntegrityTokenProvider?
                 handler.tokenProvider = provider
                 handler.cachedProjectNumber = projectNumber

@@ -20,7 +20,7 @@ class ResultDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
-                (target as bh.j_2).success((value as StandardIntegrityManager.StandardIntegrityToken).token())
+                (target as reply.MethodResult).success((value as StandardIntegrityManager.StandardIntegrityToken).token())
                 return Unit
             }
 

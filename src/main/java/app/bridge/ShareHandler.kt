@@ -2,18 +2,18 @@ package app.bridge
 
 import android.app.Activity
 
-import ch.r_2
+import channel.MethodChannel
 
 import com.jallevio.app.MainActivity
 
-import s2.c0_2
+import messaging.Messenger
 
 class ShareHandler(val activity: Activity) {
     /**
      * Only this constructor registers handler kind 1 on the share channel.
      */
-    constructor(activity: MainActivity, binaryMessenger: c0_2) : this(activity) {
-        val channel = r_2(binaryMessenger, "beheshti_plus/share")
+    constructor(activity: MainActivity, binaryMessenger: Messenger) : this(activity) {
+        val channel = MethodChannel(binaryMessenger, "beheshti_plus/share")
         channel.b(CallDispatcher(this, 1))
     }
 }

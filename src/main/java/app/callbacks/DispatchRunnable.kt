@@ -39,10 +39,10 @@ import okhttp3.internal.platform.Platform
 
 import org.json.JSONObject
 
-import rh.q0_2
+import callbacks.LambdaCallback
 
-import xh.r0_2
-import xh.x_2
+import webview.WebClientBridge
+import webview.ReplyHandler
 
 /**
  * Runnable that performs one of several deferred actions; [kind] selects the action
@@ -123,7 +123,7 @@ class DispatchRunnable : Runnable {
                     // to u_2.u together with the argument built from params.
                     val proxiedInputStream2 = Proxy.newProxyInstance(
                         proxiedInputStreams[0].classLoader, proxiedInputStreams,
-                        d8.l(
+                        billing.ListenerHandler(
                             wrapper,
                             proxiedInputStream,
                             0
@@ -162,7 +162,7 @@ class DispatchRunnable : Runnable {
                         )
                         val proxiedInputStream2 = Proxy.newProxyInstance(
                             proxiedInputStreams[0].classLoader, proxiedInputStreams,
-                            d8.l(
+                            billing.ListenerHandler(
                                 wrapper,
                                 arrayOf<Any?>(proxiedInputStream),
                                 1
@@ -198,7 +198,7 @@ class DispatchRunnable : Runnable {
                 handler!!.delegate!!.error(methodName, errorMessage, normalizedDetails)
             }
             4 -> {
-                val analyticsPlugin = target as hh.k_2?
+                val analyticsPlugin = target as stats.AnalyticsBridge?
                 val name = arg1 as String?
                 val value = arg2 as String?
                 val completion = arg3 as TaskCompletionSource<Any?>?
@@ -234,7 +234,7 @@ class DispatchRunnable : Runnable {
                     try {
                         // Lower-cased with the default locale, so the same name is used for both
                         // feature lookups below.
-                        val contextName: String = k0_2.m(s7.t_2.a()).lowercase(
+                        val contextName: String = k0_2.m(sdk.SdkContext.a()).lowercase(
                             Locale.getDefault()
                         )
                         val features: FloatArray? = j8.a_2.c(contextName, json)
@@ -301,7 +301,7 @@ class DispatchRunnable : Runnable {
                     if (value != null) {
                         jh.c_2.c[appName] = value
                     }
-                    val app = qd.g_2.j(corePlugin.a, appName, firebaseOptions)
+                    val app = core.CoreApp.j(corePlugin.a, appName, firebaseOptions)
                     val taskCompletionSource = TaskCompletionSource<Any?>()
                     // Follow-up work on the created app runs on the shared cached pool.
                     FlutterFirebasePlugin.cachedThreadPool.execute(
@@ -363,17 +363,17 @@ class DispatchRunnable : Runnable {
                 q6.h_2.b(configuration, workDatabase, list)
             }
             10 -> {
-                val webViewClient = target as r0_2?
+                val webViewClient = target as WebClientBridge?
                 val webView2 = arg1 as WebView?
                 val webResourceRequest = arg2 as Message?
                 val webResourceResponse2 = arg3 as Message?
                 val api = webViewClient!!.a
-                val callback = q0_2(13)
+                val callback = LambdaCallback(13)
                 val registrar = api.a
                 // When the client is not in the instance manager, a missing-instance-error is
                 // reported and nothing is sent to the Dart side.
-                if (!(registrar.c as xh.c_2).d(webViewClient)) {
-                    xh.l.f(
+                if (!(registrar.c as webview.InstanceRegistry).d(webViewClient)) {
+                    webview.Errors.f(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.",
                         ""
@@ -389,23 +389,23 @@ class DispatchRunnable : Runnable {
                         codec,
                         null
                     ).sendEncodedValue(
-                        rk.k_2.w(webViewClient, webView2, webResourceRequest, webResourceResponse2),
-                        x_2(callback, 28)
+                        lists.ListUtils.w(webViewClient, webView2, webResourceRequest, webResourceResponse2),
+                        ReplyHandler(callback, 28)
                     )
                 }
             }
             11 -> {
-                val webViewClient = target as r0_2?
+                val webViewClient = target as WebClientBridge?
                 val webView3 = arg1 as WebView?
                 val sslErrorHandler = arg2 as SslErrorHandler?
                 val sslError = arg3 as SslError?
                 val api = webViewClient!!.a
-                val callback = q0_2(13)
+                val callback = LambdaCallback(13)
                 val registrar = api.a
                 // Same instance-manager check as the other WebViewClient kinds. Only the channel
                 // name and payload differ.
-                if (!(registrar.c as xh.c_2).d(webViewClient)) {
-                    xh.l.f(
+                if (!(registrar.c as webview.InstanceRegistry).d(webViewClient)) {
+                    webview.Errors.f(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.",
                         ""
@@ -419,23 +419,23 @@ class DispatchRunnable : Runnable {
                         codec,
                         null
                     ).sendEncodedValue(
-                        rk.k_2.w(webViewClient, webView3, sslErrorHandler, sslError),
-                        x_2(callback, 29)
+                        lists.ListUtils.w(webViewClient, webView3, sslErrorHandler, sslError),
+                        ReplyHandler(callback, 29)
                     )
                 }
             }
             12 -> {
-                val webViewClient = target as r0_2?
+                val webViewClient = target as WebClientBridge?
                 val webView4 = arg1 as WebView?
                 val webResourceRequest2 = arg2 as WebResourceRequest?
                 val webResourceError = arg3 as WebResourceError?
                 val api = webViewClient!!.a
-                val callback = q0_2(13)
+                val callback = LambdaCallback(13)
                 val registrar = api.a
                 // Same instance-manager check. The payload carries the request and the
                 // WebResourceError.
-                if (!(registrar.c as xh.c_2).d(webViewClient)) {
-                    xh.l.f(
+                if (!(registrar.c as webview.InstanceRegistry).d(webViewClient)) {
+                    webview.Errors.f(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.",
                         ""
@@ -449,23 +449,23 @@ class DispatchRunnable : Runnable {
                         codec,
                         null
                     ).sendEncodedValue(
-                        rk.k_2.w(webViewClient, webView4, webResourceRequest2, webResourceError),
-                        x_2(callback, 25)
+                        lists.ListUtils.w(webViewClient, webView4, webResourceRequest2, webResourceError),
+                        ReplyHandler(callback, 25)
                     )
                 }
             }
             else -> {
-                val webViewClient = target as r0_2?
+                val webViewClient = target as WebClientBridge?
                 val webView5 = arg1 as WebView?
                 val webResourceRequest3 = arg2 as WebResourceRequest?
                 val webResourceResponse = arg3 as WebResourceResponse?
                 val api = webViewClient!!.a
-                val callback = q0_2(13)
+                val callback = LambdaCallback(13)
                 val registrar = api.a
                 // Reached for kind 13 and any kind without its own branch, so those values also
                 // send onReceivedHttpError.
-                if (!(registrar.c as xh.c_2).d(webViewClient)) {
-                    xh.l.f(
+                if (!(registrar.c as webview.InstanceRegistry).d(webViewClient)) {
+                    webview.Errors.f(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.",
                         ""
@@ -479,8 +479,8 @@ class DispatchRunnable : Runnable {
                         codec,
                         null
                     ).sendEncodedValue(
-                        rk.k_2.w(webViewClient, webView5, webResourceRequest3, webResourceResponse),
-                        x_2(callback, 18)
+                        lists.ListUtils.w(webViewClient, webView5, webResourceRequest3, webResourceResponse),
+                        ReplyHandler(callback, 18)
                     )
                 }
             }

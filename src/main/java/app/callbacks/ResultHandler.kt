@@ -5,13 +5,13 @@ import android.os.Looper
 
 import androidx.lifecycle.g0_2
 
-import ch.q_2
+import reply.MethodResult
 
 import l7.h0_2
 
 /** Result that forwards every call to [delegate] on the main thread. */
-class ResultHandler(delegate: bh.j_2?, mode: Int) : q_2 {
-    val delegate: bh.j_2?
+class ResultHandler(delegate: MethodResult?, mode: Int) : MethodResult {
+    val delegate: MethodResult?
     val mainHandler: Handler
     /**
      * Chooses which DispatchRunnable kind error() posts (0, 3 or 7) and which runnables the other

@@ -104,11 +104,10 @@ import login.LoginRequest
 import login.NativeLoginHandler
 import login.WebLoginHandler
 
-import messaging.MessageResult
+import reply.MethodResult
 import messaging.Messenger
 
 import methods.BitmapRelay
-import methods.MethodReply
 
 import model.WorkSpecRecord
 
@@ -279,7 +278,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
             3 -> {
                 val appUpdateManager: AppUpdateManager =
                     this.first as AppUpdateManager
-                val resultCallback: MethodReply = second as MethodReply
+                val resultCallback: MethodResult = second as MethodResult
                 val file: File = third as File
                 // The activity is used only while the manager is not disposed and the activity is
                 // neither finishing nor destroyed. Otherwise ACTIVITY_CLOSED is the single reply.
@@ -760,7 +759,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
             }
             22 -> {
                 // A null callback means no reply is sent.
-                val resultCallback: MessageResult? = first as MessageResult?
+                val resultCallback: MethodResult? = first as MethodResult?
                 val code = second as String?
                 val message = third as String?
                 resultCallback?.error(code, message, null)

@@ -71,8 +71,8 @@ import app.dispatch.a1_2
 import sc.b1_2
 import sc.j2_2
 import sc.m2_2
-import sc.p0_2
-import sc.t0_2
+import collect.ListBuilder
+import collect.FrozenList
 import sc.y1_2
 import sc.z0_2
 import wd.i0
@@ -1423,7 +1423,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
             width = if (widthText != null) Integer.parseInt(widthText) else 0
             val heightText = retriever.extractMetadata(19)
             height = if (heightText != null) Integer.parseInt(heightText) else 0
-            val rotations = rk.k_2.w(*arrayOf<Int>(90, 270))
+            val rotations = lists.ListUtils.w(*arrayOf<Int>(90, 270))
             val rotationText = retriever.extractMetadata(24)
             rotated = rk.j_2.N(
                 rotations,
@@ -1489,13 +1489,13 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         val defaultSpeed = j2.s_2.a
         itemBuilder.g = defaultSpeed
         val noAudioEffects = rk.q_2.a
-        val videoEffects = rk.k_2.v(resolution)
+        val videoEffects = lists.ListUtils.v(resolution)
         itemBuilder.f = z4.f0_2(noAudioEffects, videoEffects)
         val items = arrayOf(z4.z_2(itemBuilder))
         val sequenceBuilder = uh.x_2(*items)
         val sequence = z4.a0_2(sequenceBuilder)
         val moreSequences = arrayOf<z4.a0_2>()
-        val sequencesBuilder = p0_2(4)
+        val sequencesBuilder = ListBuilder(4)
         sequencesBuilder.b(sequence)
         sequencesBuilder.c(*moreSequences)
         val sequences = sequencesBuilder.g()
@@ -1503,7 +1503,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         // A composition needs at least one sequence. This export always has exactly one, holding
         // one item.
         vm.b_2.g("The composition must contain at least one EditedMediaItemSequence.", !sequences.isEmpty())
-        compositionBuilder.b = t0_2.n(sequences)
+        compositionBuilder.b = FrozenList.n(sequences)
         compositionBuilder.c = i2.g1_2.d
         compositionBuilder.d = emptyEffects
         compositionBuilder.f = 2
@@ -1622,13 +1622,13 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                 val builder = item.a()
                 vm.b_2.h(audioProcessor.c === speed)
                 builder.h = true
-                val audioBuilder = p0_2(4)
+                val audioBuilder = ListBuilder(4)
                 // The speed processor and video effect are placed before the item's existing
                 // effects.
                 audioBuilder.b(audioProcessor)
                 audioBuilder.d(builder.f.a)
                 val audioEffects = audioBuilder.g()
-                val videoBuilder = p0_2(4)
+                val videoBuilder = ListBuilder(4)
                 videoBuilder.b(videoEffect)
                 videoBuilder.d(builder.f.b)
                 val adjustedVideoEffects = videoBuilder.g()
@@ -1675,7 +1675,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                 adjustedSequence = z4.a0_2(builder)
             } else {
                 val builder = uh.x_2(trackTypes)
-                (builder.b as p0_2).d(adjustedItems)
+                (builder.b as ListBuilder).d(adjustedItems)
                 adjustedSequence = z4.a0_2(builder)
             }
             adjustedSequences.add(adjustedSequence)
@@ -1729,7 +1729,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
 
     /** Ends the export: replies with the file path on success, else deletes the file and replies with an error. */
     fun finishExport(success: Boolean) {
-        val result = third as bh.j_2?
+        val result = third as reply.MethodResult?
         val file = fourth as File?
         second = null
         third = null

@@ -1,7 +1,7 @@
 package app.bridge
 
 /** A Flutter result that records each reply as text. */
-class Replies : bh.j_2 {
+class Replies : reply.MethodResult {
     val got = ArrayList<String>()
 
     override fun success(result: Any?) { got += "success $result" }

@@ -41,7 +41,7 @@ class DispatchRunnableTest {
 
     @Test fun userPropertySet() {
         val analytics = FirebaseAnalytics(v7_2()); val t = TaskCompletionSource<Any?>()
-        DispatchRunnable(hh.k_2(analytics), "plan", "gold", t, 4).run()
+        DispatchRunnable(stats.AnalyticsBridge(analytics), "plan", "gold", t, 4).run()
         assertEquals("gold", analytics.a.userProperties["plan"]); assertTrue(t.task.isSuccessful)
     }
 
