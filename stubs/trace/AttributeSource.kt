@@ -1,8 +1,8 @@
 // Stand-in for OpenTelemetry's attribute-bearing span view (renamed trace.AttributeSource).
 package trace
 
-import attributes.AttributeSet
+import io.opentelemetry.api.common.Attributes
 
 interface AttributeSource {
-    val attributes: AttributeSet
+    val attributes: Attributes
 }

@@ -1,7 +1,7 @@
 // Stand-in for OpenTelemetry's batch processor Worker: the export loop and its exporter.
 package app.tasks
 
-import async.Completion
+import io.opentelemetry.sdk.common.CompletableResultCode
 
 class ServiceController(@JvmField val engine: Engine) {
     /** Cleared when the worker shuts down; the export loop stops once it reads false. */
@@ -11,6 +11,6 @@ class ServiceController(@JvmField val engine: Engine) {
 
     /** The exporter the worker hands its batches to. */
     fun interface Engine {
-        fun shutdown(): Completion
+        fun shutdown(): CompletableResultCode
     }
 }

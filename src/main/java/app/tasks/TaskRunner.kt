@@ -22,7 +22,7 @@ import app.dispatch.TaskRunnable
 import app.hub.ComponentHolder
 import app.util.MultiTaskHelper
 
-import async.Completion
+import io.opentelemetry.sdk.common.CompletableResultCode
 
 import audio.AudioReleaser
 
@@ -209,7 +209,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
      * The arguments are reordered into the slots kind 1 reads: target goes first, pending second,
      * shutdown third.
      */
-    constructor(pending: Completion, shutdown: Completion, target: Completion) : this(target, pending, shutdown, 1)
+    constructor(pending: CompletableResultCode, shutdown: CompletableResultCode, target: CompletableResultCode) : this(target, pending, shutdown, 1)
 
     /**
      * Runs the kind-19 release. The finally block makes sure the listener is notified and the
@@ -245,25 +245,25 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val controller = first as ServiceController
-                val pending = second as Completion
-                val finished = third as Completion
+                val pending = second as CompletableResultCode
+                val finished = third as CompletableResultCode
                 // running is cleared before shutdown begins.
                 controller.running = false
-                val shutdown: Completion = controller.engine.shutdown()
+                val shutdown: CompletableResultCode = controller.engine.shutdown()
                 // This kind-1 runner waits for the engine's shutdown completion. It then settles
                 // finished from both pending and shutdown.
-                shutdown.addListener(TaskRunner(pending, shutdown, finished))
+                shutdown.whenComplete(TaskRunner(pending, shutdown, finished))
             }
             1 -> {
-                val pending = second as Completion
-                val shutdown = third as Completion
-                val target = first as Completion
+                val pending = second as CompletableResultCode
+                val shutdown = third as CompletableResultCode
+                val target = first as CompletableResultCode
                 // Both completions must succeed for target to complete. Any other outcome fails
                 // target with a null cause.
-                if (pending.isSuccessful() && shutdown.isSuccessful()) {
-                    target.complete()
+                if (pending.isSuccess() && shutdown.isSuccess()) {
+                    target.succeed()
                 } else {
-                    target.fail(null)
+                    target.fail()
                 }
             }
             2 -> {

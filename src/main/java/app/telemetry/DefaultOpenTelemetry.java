@@ -1,7 +1,6 @@
 package app.telemetry;
 
-import propagation.DefaultPropagators;
-import propagation.Propagators;
+import io.opentelemetry.context.propagation.ContextPropagators;
 
 public final class DefaultOpenTelemetry implements OpenTelemetry {
     /**
@@ -11,13 +10,13 @@ public final class DefaultOpenTelemetry implements OpenTelemetry {
     public static final DefaultOpenTelemetry INSTANCE = new DefaultOpenTelemetry();
 
     @Override
-    public Propagators getPropagators() {
+    public ContextPropagators getPropagators() {
         // Every call returns the same shared propagators object.
-        return DefaultPropagators.INSTANCE;
+        return ContextPropagators.noop();
     }
 
     @Override
     public String toString() {
-        return "DefaultOpenTelemetry{" + "propagators=" + propagator.PropagatorDefaults.DEFAULT + '}';
+        return "DefaultOpenTelemetry{" + "propagators=" + ContextPropagators.noop() + '}';
     }
 }

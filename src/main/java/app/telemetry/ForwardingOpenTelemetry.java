@@ -1,6 +1,6 @@
 package app.telemetry;
 
-import propagation.Propagators;
+import io.opentelemetry.context.propagation.ContextPropagators;
 
 public final class ForwardingOpenTelemetry implements OpenTelemetry {
     /**
@@ -13,7 +13,7 @@ public final class ForwardingOpenTelemetry implements OpenTelemetry {
     }
 
     @Override
-    public Propagators getPropagators() {
+    public ContextPropagators getPropagators() {
         return delegate.getPropagators();
     }
 }

@@ -1,11 +1,11 @@
 package app.telemetry;
 
-import propagation.Propagators;
+import io.opentelemetry.context.propagation.ContextPropagators;
 
 /**
  * Implementations need only supply propagators; wrappers such as ForwardingOpenTelemetry pass this
  * call through.
  */
 public interface OpenTelemetry {
-    Propagators getPropagators();
+    ContextPropagators getPropagators();
 }

@@ -1,14 +1,14 @@
 package app.tracing;
 
-import attributes.AttributeSet;
+import io.opentelemetry.api.common.Attributes;
 
-import span.SpanSnapshot;
+import io.opentelemetry.sdk.trace.data.SpanData;
 
 public interface ReadableSpan extends trace.AttributeSource {
-    SpanSnapshot getSpanData();
+    SpanData getSpanData();
 
     @Override
-    default AttributeSet getAttributes() {
+    default Attributes getAttributes() {
         return getSpanData().getAttributes();
     }
 }

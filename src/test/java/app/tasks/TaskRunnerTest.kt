@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.fragment.app.*
 import app.hub.ComponentHolder
 import app.util.MultiTaskHelper
-import async.Completion
 import audio.AudioReleaser
 import auth.*
 import billing.*
@@ -28,6 +27,7 @@ import emoji.EmojiInitTask
 import engine.PlayerEngine
 import errors.AuthErrors
 import events.EventCollector
+import io.opentelemetry.sdk.common.CompletableResultCode
 import launch.WorkLauncher
 import login.*
 import methods.BitmapRelay
@@ -89,14 +89,14 @@ class TaskRunnerTest {
 
     @Test fun shutdownSettlesFromFlushAndExporter() {
         for (ok in listOf(true, false)) {
-            val exported = Completion(); val flush = Completion(); val done = Completion(); var settled = false
+            val exported = CompletableResultCode(); val flush = CompletableResultCode(); val done = CompletableResultCode(); var settled = false
             val worker = ServiceController { exported }
-            flush.addListener(TaskRunner(worker, flush, done, 0))
-            done.addListener { settled = true }
-            flush.complete()
+            flush.whenComplete(TaskRunner(worker, flush, done, 0))
+            done.whenComplete { settled = true }
+            flush.succeed()
             assertFalse(worker.running); assertFalse(settled)
-            if (ok) exported.complete() else exported.fail(null)
-            assertTrue(settled); assertEquals(ok, done.isSuccessful())
+            if (ok) exported.succeed() else exported.fail()
+            assertTrue(settled); assertEquals(ok, done.isSuccess())
         }
     }
 

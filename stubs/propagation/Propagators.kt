@@ -1,4 +1,0 @@
-// Stand-in for OpenTelemetry's ContextPropagators (renamed propagation.Propagators).
-package propagation
-
-interface Propagators
