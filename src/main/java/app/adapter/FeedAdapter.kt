@@ -19,6 +19,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.MenuItem
+import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -126,7 +127,7 @@ class FeedAdapter : MenuCallback,
             20 -> {
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = AsyncHandlers.create(mainLooper)
                 } else {
                     // Older versions reach the three-argument constructor through reflection.
@@ -332,21 +333,21 @@ class FeedAdapter : MenuCallback,
                     "list_tile"
                 }
 
-                val view2 = view.findViewById<TextView>(
+                val smallAttribution = view.findViewById<TextView>(
                     if (prefix == "home") {
                         R.id.tv_home_tile_native_ad_attribution_small
                     } else {
                         R.id.tv_list_tile_native_ad_attribution_small
                     })
 
-                val view3 = view.findViewById<TextView>(
+                val largeAttribution = view.findViewById<TextView>(
                     if (prefix == "home") {
                         R.id.tv_home_tile_native_ad_attribution_large
                     } else {
                         R.id.tv_list_tile_native_ad_attribution_large
                     })
 
-                val view4 = view.findViewById<ImageView>(
+                val iconView = view.findViewById<ImageView>(
                     if (prefix == "home") {
                         R.id.iv_home_tile_native_ad_icon
                     } else {
@@ -355,21 +356,21 @@ class FeedAdapter : MenuCallback,
 
                 val icon: ma0? = nativeAd.c
                 // The body stays invisible unless the body text is non-empty. For example, ""
-                // leaves it at 4 and "Buy" sets it to 0.
-                var bodyVisibility = 4
+                // leaves it invisible and "Buy" makes it visible.
+                var bodyVisibility = View.INVISIBLE
                 // With an icon, the small attribution shows and the large one is hidden. Without
-                // an icon it is the reverse. 4 keeps the hidden view's space.
+                // an icon it is the reverse. INVISIBLE keeps the hidden view's space.
                 if (icon != null) {
-                    view2.visibility = 0
-                    view3.visibility = 4
-                    view4.setImageDrawable(icon.c as Drawable)
+                    smallAttribution.visibility = View.VISIBLE
+                    largeAttribution.visibility = View.INVISIBLE
+                    iconView.setImageDrawable(icon.c as Drawable)
                 } else {
-                    view2.visibility = 4
-                    view3.visibility = 0
+                    smallAttribution.visibility = View.INVISIBLE
+                    largeAttribution.visibility = View.VISIBLE
                 }
-                view.setIconView(view4)
+                view.setIconView(iconView)
 
-                val view5 = view.findViewById<TextView>(
+                val headlineView = view.findViewById<TextView>(
                     if (prefix == "home") {
                         R.id.tv_home_tile_native_ad_headline
                     } else {
@@ -379,12 +380,12 @@ class FeedAdapter : MenuCallback,
                 // The headline and call-to-action views are registered only when their text
                 // exists. The body view is always registered.
                 if (nativeAd.e() != null) {
-                    view5.text = nativeAd.e()
+                    headlineView.text = nativeAd.e()
 
-                    view.setHeadlineView(view5)
+                    view.setHeadlineView(headlineView)
                 }
 
-                val view6 = view.findViewById<TextView>(
+                val bodyView = view.findViewById<TextView>(
                     if (prefix == "home") {
                         R.id.tv_home_tile_native_ad_body
                     } else {
@@ -392,30 +393,30 @@ class FeedAdapter : MenuCallback,
                     })
                 if (nativeAd.c() != null) {
 
-                    view6.text = nativeAd.c()
+                    bodyView.text = nativeAd.c()
 
-                    if (view6.text != null) {
+                    if (bodyView.text != null) {
                         if (nativeAd.c() != null) {
                             val s: String? = nativeAd.c()
                             if (s != null && s.length > 0) {
-                                bodyVisibility = 0
+                                bodyVisibility = View.VISIBLE
                             }
                         }
 
-                        view6.visibility = bodyVisibility
+                        bodyView.visibility = bodyVisibility
                     }
                 }
-                view.setBodyView(view6)
+                view.setBodyView(bodyView)
 
-                val view7 = view.findViewById<TextView>(
+                val callToActionView = view.findViewById<TextView>(
                     if (prefix == "home") {
                         R.id.tv_home_tile_native_ad_call_to_action
                     } else {
                         R.id.tv_list_tile_native_ad_call_to_action
                     })
                 if (nativeAd.d() != null) {
-                    view7.text = nativeAd.d()
-                    view.setCallToActionView(view7)
+                    callToActionView.text = nativeAd.d()
+                    view.setCallToActionView(callToActionView)
                 }
 
                 // Kept after every asset view is assigned, so the ad is bound to the final set of
@@ -530,21 +531,21 @@ class FeedAdapter : MenuCallback,
                     // updated flag is set either way.
                     if (string != null && (StringMatching.matches(string, "fb", false) || StringMatching.matches(string, "facebook", false))) {
                         val referrerState = ReferrerState.current
-                        val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
+                        val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                         val edit = sharedPreferences.edit()
                         edit.putString("install_referrer", string)
                         edit.apply()
                     }
-                    val sharedPreferences2 = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
-                    val edit2 = sharedPreferences2.edit()
-                    edit2.putBoolean("is_referrer_updated", true)
-                    edit2.apply()
+                    val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
+                    val edit = sharedPreferences.edit()
+                    edit.putBoolean("is_referrer_updated", true)
+                    edit.apply()
                 }
                 2 -> {
-                    val sharedPreferences3 = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0)
-                    val edit3 = sharedPreferences3.edit()
-                    edit3.putBoolean("is_referrer_updated", true)
-                    edit3.apply()
+                    val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
+                    val edit = sharedPreferences.edit()
+                    edit.putBoolean("is_referrer_updated", true)
+                    edit.apply()
                 }
             }
             try {
@@ -649,20 +650,20 @@ class FeedAdapter : MenuCallback,
     override fun getInstanceFromProvider(name: String): Any {
         // Providers are tried in this fixed order, and uninstalled ones are skipped. The first
         // success is returned.
-        val strArr = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt")
-        val arrayList = ArrayList<Provider>()
-        for (i in 0 until 3) {
-            val provider = Security.getProvider(strArr[i])
+        val providerNames = arrayOf("GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt")
+        val providers = ArrayList<Provider>()
+        for (i in providerNames.indices) {
+            val provider = Security.getProvider(providerNames[i])
             if (provider != null) {
-                arrayList.add(provider)
+                providers.add(provider)
             }
         }
         var e: Exception? = null
-        val it = arrayList.iterator()
+        val it = providers.iterator()
         while (it.hasNext()) {
-            val provider2 = it.next()
+            val provider = it.next()
             try {
-                return (target as ProviderInstanceFactory).getInstance(name, provider2)
+                return (target as ProviderInstanceFactory).getInstance(name, provider)
             } catch (error: Exception) {
                 // Only the first failure is kept as the cause. If no provider is installed, the
                 // cause is null.

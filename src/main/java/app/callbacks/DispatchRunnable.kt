@@ -31,6 +31,8 @@ import app.adapter.r_2
 
 import l8.k0_2
 
+import messaging.Messenger
+
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -109,27 +111,27 @@ class DispatchRunnable : Runnable {
             }
             1 -> {
                 val wrapper = target as d8.m_2?
-                val proxiedInputStream = arg1 as Runnable?
-                val params = arg2 as t_2?
-                val urlURLConnection = arg3 as ArrayList<*>?
+                val callback = arg1 as Runnable?
+                val productType = arg2 as t_2?
+                val productIds = arg3 as ArrayList<*>?
                 if (q8.a_2.b(d8.m_2::class.java)) {
                     return
                 }
                 try {
-                    val proxiedInputStreams = arrayOf<Class<*>>(
+                    val listenerInterfaces = arrayOf<Class<*>>(
                         wrapper!!.e
                     )
                     // The proxy implements the single interface taken from wrapper.e and is handed
-                    // to u_2.u together with the argument built from params.
-                    val proxiedInputStream2 = Proxy.newProxyInstance(
-                        proxiedInputStreams[0].classLoader, proxiedInputStreams,
+                    // to u_2.u together with the argument built from productType.
+                    val listener = Proxy.newProxyInstance(
+                        listenerInterfaces[0].classLoader, listenerInterfaces,
                         billing.ListenerHandler(
                             wrapper,
-                            proxiedInputStream,
+                            callback,
                             0
                         )
                     )
-                    val argument = wrapper.k.a(params, urlURLConnection)
+                    val argument = wrapper.k.a(productType, productIds)
                     val targetClass = wrapper.b
                     val method = wrapper.i
                     // A Throwable while reading wrapper.a is passed to q8.a_2.a and the call goes
@@ -144,7 +146,7 @@ class DispatchRunnable : Runnable {
                             null
                         }
                     }
-                    u_2.u(targetClass, method, instance, argument, proxiedInputStream2)
+                    u_2.u(targetClass, method, instance, argument, listener)
                 } catch (th: Throwable) {
                     // Any other Throwable in this kind is passed to q8.a_2.a, not rethrown.
                     q8.a_2.a(d8.m_2::class.java, th)
@@ -152,23 +154,23 @@ class DispatchRunnable : Runnable {
             }
             2 -> {
                 val wrapper = target as d8.n_2?
-                val proxiedInputStream = arg1 as Runnable?
-                val params = arg2 as t_2?
-                val urlURLConnection = arg3 as ArrayList<*>?
+                val callback = arg1 as Runnable?
+                val productType = arg2 as t_2?
+                val productIds = arg3 as ArrayList<*>?
                 if (!q8.a_2.b(d8.n_2::class.java)) {
                     try {
-                        val proxiedInputStreams: Array<Class<*>> = arrayOf<Class<*>>(
+                        val listenerInterfaces: Array<Class<*>> = arrayOf<Class<*>>(
                             wrapper!!.n
                         )
-                        val proxiedInputStream2 = Proxy.newProxyInstance(
-                            proxiedInputStreams[0].classLoader, proxiedInputStreams,
+                        val listener = Proxy.newProxyInstance(
+                            listenerInterfaces[0].classLoader, listenerInterfaces,
                             billing.ListenerHandler(
                                 wrapper,
-                                arrayOf<Any?>(proxiedInputStream),
+                                arrayOf<Any?>(callback),
                                 1
                             )
                         )
-                        val argument = wrapper.e(params, urlURLConnection)
+                        val argument = wrapper.e(productType, productIds)
                         // A null argument from wrapper.e skips the invocation entirely.
                         if (argument != null) {
                             val targetClass = wrapper.b
@@ -183,7 +185,7 @@ class DispatchRunnable : Runnable {
                                     null
                                 }
                             }
-                            u_2.u(targetClass, method, instance, argument, proxiedInputStream2)
+                            u_2.u(targetClass, method, instance, argument, listener)
                         }
                     } catch (th: Throwable) {
                         q8.a_2.a(d8.n_2::class.java, th)
@@ -332,22 +334,21 @@ class DispatchRunnable : Runnable {
             8 -> {
                 val call = target as oj.d_2?
                 val requestBuilder = arg1 as Request.Builder?
-                val numbers = arg2 as ij.a_2?
-                val numbers2 = arg3 as ij.a_2?
+                val responseSink = arg2 as ij.a_2?
+                val failureSink = arg3 as ij.a_2?
                 val client: OkHttpClient = call!!.b
                 val realCall =
                     RealCall(
                         client,
                         requestBuilder!!.build()
                     )
-                val callback = r_2(15, numbers, numbers2, false)
+                val callback = r_2(15, responseSink, failureSink, false)
                 // The flag only lets a call start once. A second start fails with "Already
                 // Executed" rather than sending the request twice.
                 if (!realCall.f.compareAndSet(false, true)) throw IllegalStateException(
                     "Already Executed"
                 )
                 realCall.T = Platform.b.h()
-                realCall.d
                 val dispatcher: Dispatcher? = client.a
                 val asyncCall = realCall.AsyncCall(callback)
                 Dispatcher.c(dispatcher!!, asyncCall, null, 6)
@@ -364,9 +365,9 @@ class DispatchRunnable : Runnable {
             }
             10 -> {
                 val webViewClient = target as WebClientBridge?
-                val webView2 = arg1 as WebView?
-                val webResourceRequest = arg2 as Message?
-                val webResourceResponse2 = arg3 as Message?
+                val webView = arg1 as WebView?
+                val dontResend = arg2 as Message?
+                val resend = arg3 as Message?
                 val api = webViewClient!!.a
                 val callback = LambdaCallback(13)
                 val registrar = api.a
@@ -379,7 +380,7 @@ class DispatchRunnable : Runnable {
                         ""
                     )
                 } else {
-                    val messenger = registrar.b as ch.f_2
+                    val messenger = registrar.b as Messenger
                     val codec: ch.n_2 = registrar.h()
                     // The channel name must match the name the Dart side listens on, or the
                     // message is not delivered.
@@ -389,14 +390,14 @@ class DispatchRunnable : Runnable {
                         codec,
                         null
                     ).sendEncodedValue(
-                        lists.ListUtils.w(webViewClient, webView2, webResourceRequest, webResourceResponse2),
+                        lists.ListUtils.w(webViewClient, webView, dontResend, resend),
                         ReplyHandler(callback, 28)
                     )
                 }
             }
             11 -> {
                 val webViewClient = target as WebClientBridge?
-                val webView3 = arg1 as WebView?
+                val webView = arg1 as WebView?
                 val sslErrorHandler = arg2 as SslErrorHandler?
                 val sslError = arg3 as SslError?
                 val api = webViewClient!!.a
@@ -411,7 +412,7 @@ class DispatchRunnable : Runnable {
                         ""
                     )
                 } else {
-                    val messenger = registrar.b as ch.f_2
+                    val messenger = registrar.b as Messenger
                     val codec: ch.n_2 = registrar.h()
                     app.util.MultiTaskHelper(
                         messenger,
@@ -419,15 +420,15 @@ class DispatchRunnable : Runnable {
                         codec,
                         null
                     ).sendEncodedValue(
-                        lists.ListUtils.w(webViewClient, webView3, sslErrorHandler, sslError),
+                        lists.ListUtils.w(webViewClient, webView, sslErrorHandler, sslError),
                         ReplyHandler(callback, 29)
                     )
                 }
             }
             12 -> {
                 val webViewClient = target as WebClientBridge?
-                val webView4 = arg1 as WebView?
-                val webResourceRequest2 = arg2 as WebResourceRequest?
+                val webView = arg1 as WebView?
+                val request = arg2 as WebResourceRequest?
                 val webResourceError = arg3 as WebResourceError?
                 val api = webViewClient!!.a
                 val callback = LambdaCallback(13)
@@ -441,7 +442,7 @@ class DispatchRunnable : Runnable {
                         ""
                     )
                 } else {
-                    val messenger = registrar.b as ch.f_2
+                    val messenger = registrar.b as Messenger
                     val codec: ch.n_2 = registrar.h()
                     app.util.MultiTaskHelper(
                         messenger,
@@ -449,15 +450,15 @@ class DispatchRunnable : Runnable {
                         codec,
                         null
                     ).sendEncodedValue(
-                        lists.ListUtils.w(webViewClient, webView4, webResourceRequest2, webResourceError),
+                        lists.ListUtils.w(webViewClient, webView, request, webResourceError),
                         ReplyHandler(callback, 25)
                     )
                 }
             }
             else -> {
                 val webViewClient = target as WebClientBridge?
-                val webView5 = arg1 as WebView?
-                val webResourceRequest3 = arg2 as WebResourceRequest?
+                val webView = arg1 as WebView?
+                val request = arg2 as WebResourceRequest?
                 val webResourceResponse = arg3 as WebResourceResponse?
                 val api = webViewClient!!.a
                 val callback = LambdaCallback(13)
@@ -471,7 +472,7 @@ class DispatchRunnable : Runnable {
                         ""
                     )
                 } else {
-                    val messenger = registrar.b as ch.f_2
+                    val messenger = registrar.b as Messenger
                     val codec: ch.n_2 = registrar.h()
                     app.util.MultiTaskHelper(
                         messenger,
@@ -479,7 +480,7 @@ class DispatchRunnable : Runnable {
                         codec,
                         null
                     ).sendEncodedValue(
-                        lists.ListUtils.w(webViewClient, webView5, webResourceRequest3, webResourceResponse),
+                        lists.ListUtils.w(webViewClient, webView, request, webResourceResponse),
                         ReplyHandler(callback, 18)
                     )
                 }

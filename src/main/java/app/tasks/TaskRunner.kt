@@ -3,6 +3,8 @@ package app.tasks
 import android.content.ClipData
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.AudioTrack
 import android.net.Uri
@@ -300,13 +302,13 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                                 appUpdateManager.activity.getPackageName() + ".sample.files",
                                 file
                             )
-                            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. It lets the
-                            // installer read the content URI, which it cannot open otherwise.
+                            // The read grant lets the installer read the content URI, which it
+                            // cannot open otherwise.
                             val intent: Intent =
-                                Intent("android.intent.action.VIEW").setDataAndType(
+                                Intent(Intent.ACTION_VIEW).setDataAndType(
                                     uriForFile,
                                     "application/vnd.android.package-archive"
-                                ).addFlags(1)
+                                ).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                             // The URI is also placed in ClipData, so the read grant travels with
                             // the intent's clip as well as with its data.
                             intent.setClipData(
@@ -319,14 +321,15 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                             val info =
                                 appUpdateManager.activity.getPackageManager().queryIntentActivities(
                                     intent,
-                                    65536
-                                ).firstOrNull { (it.activityInfo.applicationInfo.flags and 0x81) != 0 }
+                                    PackageManager.MATCH_DEFAULT_ONLY
+                                ).firstOrNull {
+                                    (it.activityInfo.applicationInfo.flags and
+                                        (ApplicationInfo.FLAG_SYSTEM or ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0
+                                }
                                     ?: throw IllegalStateException("No system installer")
                             // Pinning the component means no other app that handles the
-                            // package-archive type can receive the file URI. The query uses 65536,
-                            // PackageManager.MATCH_DEFAULT_ONLY. The 0x81 mask is
-                            // ApplicationInfo.FLAG_SYSTEM or FLAG_UPDATED_SYSTEM_APP. If no
-                            // activity matches, the code throws, and the catch below reports
+                            // package-archive type can receive the file URI. If no activity
+                            // matches, the code throws, and the catch below reports
                             // INSTALLER_UNAVAILABLE.
                             intent.setComponent(
                                 ComponentName(
