@@ -66,6 +66,7 @@ import g3.u1_2
 import i2.f0_2
 import i2.k0_2
 import io.flutter.embedding.engine.FlutterJNI
+import messaging.Messenger
 import org.json.JSONObject
 import app.dispatch.a1_2
 import sc.b1_2
@@ -222,14 +223,14 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         val random = SecureRandom()
         third = random
         val keyCipher = cipher ?: Cipher.getInstance("AES/GCM/NoPadding")
-        val sharedPreferences = context.getSharedPreferences(prefsName, 0)
+        val sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
         val stored = sharedPreferences.getString(
             "BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK",
             null
         )
         val spec: SecretKeySpec
         if (stored != null) {
-            val keyBytes = keyCipher.doFinal(Base64.decode(stored, 0))
+            val keyBytes = keyCipher.doFinal(Base64.decode(stored, Base64.DEFAULT))
             spec = SecretKeySpec(keyBytes, "AES")
         } else {
             // A new key is 32 random bytes, so the data key is always AES-256 when it is created
@@ -243,7 +244,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
             val editor = sharedPreferences.edit()
             editor.putString(
                 "BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK",
-                Base64.encodeToString(wrapped, 0)
+                Base64.encodeToString(wrapped, Base64.DEFAULT)
             )
             // apply() writes in the background. The new key is used at once from spec without
             // waiting for the write.
@@ -263,7 +264,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         fourth = ie.f_2(6)
     }
 
-    constructor(messenger: ch.f_2?, name: String?, codec: ch.n_2?, queue: s.a_2?) {
+    constructor(messenger: Messenger?, name: String?, codec: ch.n_2?, queue: s.a_2?) {
         kind = 9
         second = messenger
         first = name
@@ -376,7 +377,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
             }
             fragment.p0 = false
         }
-        if (y0_2.K(2)) {
+        if (y0_2.K(Log.VERBOSE)) {
             Log.v("FragmentManager", "Added fragment to active set $fragment")
         }
     }
@@ -390,14 +391,14 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         }
         // The entry is nulled only if it still belongs to this state manager. The key stays with a
         // null value, which is why getActiveFragments can return null entries.
-        if (active[fragment.e] === stateManager && active.put(fragment.e, null) != null && y0_2.K(2)) {
+        if (active[fragment.e] === stateManager && active.put(fragment.e, null) != null && y0_2.K(Log.VERBOSE)) {
             Log.v("FragmentManager", "Removed fragment from active set $fragment")
         }
     }
 
     /** Encodes and sends the message, wrapping the callback when there is one. */
     fun sendEncodedValue(value: Any?, callback: ch.c_2?) {
-        (second as ch.f_2).g(
+        (second as Messenger).g(
             first as String?,
             (third as ch.n_2).a(value),
             if (callback == null) null else ch.a_2(0, this, callback)
@@ -443,7 +444,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
     /** Registers the message handler, with the task queue when there is one. */
     fun callWithCallback(handler: ch.b_2?) {
         val name = first as String?
-        val messenger = second as ch.f_2
+        val messenger = second as Messenger
         val queue = fourth as s.a_2?
         if (queue != null) {
             messenger.j(name, if (handler != null) va_2(12, this, handler) else null, queue)
@@ -490,10 +491,10 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                 if (parameters.a() && fourth == null) {
                     throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
                 }
-                if (!(first as o5_2).a() && fourth != null) {
+                if (!parameters.a() && fourth != null) {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
-                val variant = (first as o5_2).e
+                val variant = parameters.e
                 val outputPrefix: hi_2
                 // Variant U uses the fixed prefix ia_2.a. T and f build their prefix from the ID
                 // with ia_2.a and ia_2.b. Any other variant throws IllegalStateException.
@@ -504,12 +505,12 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                 } else {
                     if (variant !== t4_2.f) {
                         throw IllegalStateException(
-                            "Unknown AesCtrHmacAeadParameters.Variant: " + (first as o5_2).e
+                            "Unknown AesCtrHmacAeadParameters.Variant: " + parameters.e
                         )
                     }
                     outputPrefix = ia_2.b(fourth as Int?)
                 }
-                return k5_2(first as o5_2, second as i3_2, third as i3_2, outputPrefix, fourth as Int?)
+                return k5_2(parameters, aesKey, hmacKey, outputPrefix, fourth as Int?)
             }
         }
         throw GeneralSecurityException("Cannot build without key material")
@@ -709,7 +710,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
             if (actionIndex != 0) {
                 if (actionIndex != 1) {
                     if (actionIndex != 2) {
-                        throw RuntimeException(null as String?, null as Throwable?)
+                        throw RuntimeException(null, null)
                     }
                     actionName = "clear"
                 } else {
@@ -764,11 +765,11 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
      */
     override fun a(bs: ByteArray): ByteArray {
         val nonce = ByteArray(12)
-        third.let { it as java.security.SecureRandom }.nextBytes(nonce)
+        (third as SecureRandom).nextBytes(nonce)
         // A 128-bit tag means doFinal appends 16 bytes to the ciphertext.
         val spec = GCMParameterSpec(128, nonce)
         val c = second as Cipher
-        c.init(Cipher.ENCRYPT_MODE, fourth as javax.crypto.spec.SecretKeySpec, spec)
+        c.init(Cipher.ENCRYPT_MODE, fourth as SecretKeySpec, spec)
         val ciphertext = c.doFinal(bs)
         val out = ByteArray(nonce.size + ciphertext.size)
         System.arraycopy(nonce, 0, out, 0, nonce.size)
@@ -804,7 +805,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                         if (!editors.containsKey(fileName)) {
                             // One editor is kept per preferences file, so each file is committed
                             // once after the loop rather than once per key.
-                            editors[fileName] = context.getSharedPreferences(fileName, 0).edit()
+                            editors[fileName] = context.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit()
                         }
                         val editor = editors[fileName] as SharedPreferences.Editor
                         if (value is Int) {
@@ -905,12 +906,11 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                     }
                     if (firebaseAvailable) {
                         val context = bridge.b
-                        // Manifest metadata is read once with flag 128
-                        // (PackageManager.GET_META_DATA). If the read fails, it stays null and is
+                        // Manifest metadata is read once. If the read fails, it stays null and is
                         // tried again on the next write.
                         if (metadata.get() == null) {
                             try {
-                                metadata.set(lb.b_2.a(context).b(128, context.packageName).metaData)
+                                metadata.set(lb.b_2.a(context).b(PackageManager.GET_META_DATA, context.packageName).metaData)
                             } catch (e: PackageManager.NameNotFoundException) {
                                 Log.w("UserMessagingPlatform", "Failed to get metadata. ", e)
                             } catch (e: NullPointerException) {
@@ -1113,13 +1113,13 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         System.arraycopy(bs, nonce.size, ciphertext, 0, ciphertext.size)
         val spec = GCMParameterSpec(128, nonce)
         val c = second as Cipher
-        c.init(Cipher.DECRYPT_MODE, fourth as javax.crypto.spec.SecretKeySpec, spec)
+        c.init(Cipher.DECRYPT_MODE, fourth as SecretKeySpec, spec)
         return c.doFinal(ciphertext)
     }
 
     /** Removes the key stored in SharedPreferences. */
     override fun e(context: Context) {
-        context.getSharedPreferences(first as String, 0)
+        context.getSharedPreferences(first as String, Context.MODE_PRIVATE)
             .edit()
             .remove("BVGhpcyBpcyB0aGUga2V5IGZvciBhIHNlY3VyZSBzdG9yYWdlIEFFUyBLZXkK")
             .apply()
@@ -1158,10 +1158,10 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                 if (parameters.a() && fourth == null) {
                     throw GeneralSecurityException("Cannot create key without ID requirement with parameters with ID requirement")
                 }
-                if (!(first as ad.k_2).a() && fourth != null) {
+                if (!parameters.a() && fourth != null) {
                     throw GeneralSecurityException("Cannot create key with ID requirement with parameters without ID requirement")
                 }
-                val variant = (first as ad.k_2).e
+                val variant = parameters.e
                 val outputPrefix: pd.a_2
                 if (variant === ad.j_2.j) {
                     outputPrefix = id.p_2.a
@@ -1170,12 +1170,12 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                 } else {
                     if (variant !== ad.j_2.h) {
                         throw IllegalStateException(
-                            "Unknown AesCtrHmacAeadParameters.Variant: " + (first as ad.k_2).e
+                            "Unknown AesCtrHmacAeadParameters.Variant: " + parameters.e
                         )
                     }
                     outputPrefix = id.p_2.b(fourth as Int?)
                 }
-                return ad.f_2(first as ad.k_2, second as i3.d_2, third as i3.d_2, outputPrefix, fourth as Int?)
+                return ad.f_2(parameters, aesKey, hmacKey, outputPrefix, fourth as Int?)
             }
         }
         throw GeneralSecurityException("Cannot build without key material")
@@ -1227,7 +1227,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         ha.f_2.d(writer, headers)
 
         if (body != null) {
-            writer.name("body").value(Base64.encodeToString(body, 0))
+            writer.name("body").value(Base64.encodeToString(body, Base64.DEFAULT))
         }
         writer.endObject()
     }
@@ -1836,7 +1836,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
     fun getFlutterLibraryFile(context: Context): File {
         // On Android this name is "libflutter.so", inside the app's private "lib" directory.
         val name = System.mapLibraryName("flutter")
-        return File(context.getDir("lib", 0), name)
+        return File(context.getDir("lib", Context.MODE_PRIVATE), name)
     }
 
     /** Adds the messaging intent to the event queue in fourth. */
@@ -1852,7 +1852,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         // on each call while the result is false.
         if (third == null) {
             third = context.checkCallingOrSelfPermission(
-                "android.permission.ACCESS_NETWORK_STATE"
+                android.Manifest.permission.ACCESS_NETWORK_STATE
             ) == PackageManager.PERMISSION_GRANTED
         }
         if (third == false && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
@@ -1870,7 +1870,7 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         // Cached in second, the same way hasNetworkStatePermission caches in third.
         if (second == null) {
             second = context.checkCallingOrSelfPermission(
-                "android.permission.WAKE_LOCK"
+                android.Manifest.permission.WAKE_LOCK
             ) == PackageManager.PERMISSION_GRANTED
         }
         if (second == false && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
