@@ -5,8 +5,8 @@ import ch.JsonCodec
 import reply.MethodResult
 
 open class MethodChannel(val messenger: ch.f_2, val name: String) {
-    /** setMethodCallHandler: a null handler removes it. */
-    fun b(handler: ch.p_2?) {
+    /** A null handler removes it. */
+    fun setMethodCallHandler(handler: ch.p_2?) {
         messenger.setHandler(name, handler?.let { h ->
             ch.BinaryHandler { message, reply ->
                 val call = JsonCodec.decodeCall(message)

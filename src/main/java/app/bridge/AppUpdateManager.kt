@@ -39,7 +39,7 @@ class AppUpdateManager(
     @Volatile var disposed = false
 
     init {
-        channel.b(CallDispatcher(this, 0))
+        channel.setMethodCallHandler(CallDispatcher(this, 0))
     }
 
     fun canInstallPackages(): Boolean =
@@ -125,7 +125,7 @@ class AppUpdateManager(
 
         // The same flags are used for the archive and the installed package, so their signer sets
         // are comparable.
-        val candidate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) 0x08000000 else PackageManager.GET_SIGNATURES
+        val candidate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
         fun PackageInfo.longVersion(): Long = versionCodeOf(this)
         fun PackageInfo.signers(): Set<String> {
             val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

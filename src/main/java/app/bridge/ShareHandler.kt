@@ -14,6 +14,6 @@ class ShareHandler(val activity: Activity) {
      */
     constructor(activity: MainActivity, binaryMessenger: Messenger) : this(activity) {
         val channel = MethodChannel(binaryMessenger, "beheshti_plus/share")
-        channel.b(CallDispatcher(this, 1))
+        channel.setMethodCallHandler(CallDispatcher(this, 1))
     }
 }

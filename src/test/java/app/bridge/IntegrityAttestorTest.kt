@@ -38,7 +38,7 @@ class IntegrityAttestorTest {
         for (reply in listOf(attest("0"), attest("x"), attest(null), attest("5", hash.drop(1)), attest("5", hash + "A"), attest("5", hash.drop(1) + "+")))
             assertEquals("INVALID_REQUEST", reply)
         val attestor = IntegrityAttestor(IntegrityManagerFactory.createStandard(act))
-        channel.MethodChannel(act.engine!!.messenger, "beheshti_plus/integrity").b(CallDispatcher(attestor, 3))
+        channel.MethodChannel(act.engine!!.messenger, "beheshti_plus/integrity").setMethodCallHandler(CallDispatcher(attestor, 3))
         attest("7")
         val provider = attestor.tokenProvider
         attest("7")

@@ -62,7 +62,7 @@ class MultiTaskHelperExportTest {
         fun plan(w: Int, h: Int, rotation: Int, end: Long = 5000): List<Long> {
             meta(w, h, rotation)
             val reply = export(end = end)
-            val item = ((act.pd!!.second as z4.l1_2).u!!.b[0] as z4.a0_2).a[0] as z4.z_2
+            val item = ((act.videoExporter!!.second as z4.l1_2).u!!.b[0] as z4.a0_2).a[0] as z4.z_2
             val size = item.effects.b[0] as app.dispatch.a1_2
             val clip = item.mediaItem.clippingConfiguration
             reply()

@@ -156,8 +156,8 @@ class MainActivity: HostActivity() {
 
   }
 
-  var attHelper : AppUpdateManager? = null
-  var pd : MultiTaskHelper? = null
+  var appUpdateManager : AppUpdateManager? = null
+  var videoExporter : MultiTaskHelper? = null
 
   var methodChannel: MethodChannel? = null
 
@@ -185,24 +185,24 @@ class MainActivity: HostActivity() {
   override fun configureFlutterEngine(flutterEngine: EngineBinding) {
     engine = flutterEngine
     val messenger = flutterEngine.messenger
-    methodChannel = MethodChannel(messenger, "beheshti_plus/badges").also { it.b(ActivityChannelHandler(this, 1)) }
-    MethodChannel(messenger, "beheshti_plus/maps").b(ActivityChannelHandler(this, 0))
-    MethodChannel(messenger, linkChannelId).b(ActivityChannelHandler(this, 2))
+    methodChannel = MethodChannel(messenger, "beheshti_plus/badges").also { it.setMethodCallHandler(ActivityChannelHandler(this, 1)) }
+    MethodChannel(messenger, "beheshti_plus/maps").setMethodCallHandler(ActivityChannelHandler(this, 0))
+    MethodChannel(messenger, linkChannelId).setMethodCallHandler(ActivityChannelHandler(this, 2))
     EventChannel(messenger, linkEventsChannelId).setStreamHandler(object : EventChannel.StreamHandler {
       override fun onListen(arguments: Any?, events: EventChannel.EventSink) { linkReceiver = LinkReceiver(events) }
       override fun onCancel(arguments: Any?) { linkReceiver = null }
     })
-    attHelper = AppUpdateManager(this, messenger)
+    appUpdateManager = AppUpdateManager(this, messenger)
     ShareHandler(this, messenger)
-    pd = MultiTaskHelper(this)
-    MethodChannel(messenger, "beheshti_plus/video_export").b(CallDispatcher(pd!!, 2))
+    videoExporter = MultiTaskHelper(this)
+    MethodChannel(messenger, "beheshti_plus/video_export").setMethodCallHandler(CallDispatcher(videoExporter!!, 2))
     val attestor = IntegrityAttestor(IntegrityManagerFactory.createStandard(this))
-    MethodChannel(messenger, "beheshti_plus/integrity").b(CallDispatcher(attestor, 3))
+    MethodChannel(messenger, "beheshti_plus/integrity").setMethodCallHandler(CallDispatcher(attestor, 3))
   }
 
   override fun onDestroy() {
-    attHelper?.disposed = true
-    attHelper?.cancelled = true
+    appUpdateManager?.disposed = true
+    appUpdateManager?.cancelled = true
     super.onDestroy()
   }
 
