@@ -4,9 +4,9 @@ package remote
 import z4.l1_2
 
 class NotifyTask(
-    @JvmField val controller: RemoteController,
-    @JvmField val snapshot: l1_2.ExportResult,
-    @JvmField val result: CommandResult
+    @JvmField val transformer: l1_2,
+    @JvmField val exportResult: l1_2.ExportResult,
+    @JvmField val exportException: ExportException
 ) : (l1_2.Listener) -> Unit {
-    override fun invoke(listener: l1_2.Listener) = listener.onError(result)
+    override fun invoke(listener: l1_2.Listener) = listener.onError(exportException)
 }

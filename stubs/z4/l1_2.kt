@@ -126,41 +126,40 @@ class l1_2(
         input.use { source -> output.outputStream().use { source.copyTo(it) } }
     }
 
-    /** transformerState: 0 full input; 1-4 a resumed export; 5-6 a trim optimization. */
+    /** 0 full input; 1-4 a resumed export; 5-6 a trim optimization. */
     @JvmField
-    var connectionState = 0
+    var transformerState = 0
 
     /** The remuxing MuxerWrapper of a resumed export. */
     @JvmField
-    var pendingTarget: Any? = null
+    var remuxingMuxerWrapper: Any? = null
 
-    /** TransformerInternal: the running export ([s]). */
-    var pendingCommand: Any?
+    /** The running export ([s]). */
+    var transformerInternal: Any?
         get() = s
         set(value) {
             s = value as Session?
         }
 
-    val stateBuilder: ExportResultBuilder get() = q
-    val browser: Composition? get() = u
-    val sessionToken: String? get() = w
-    val context: MuxerFactory get() = k
-    val connectionHints: ListenerSet get() = p
+    val exportResultBuilder: ExportResultBuilder get() = q
+    val composition: Composition? get() = u
+    val outputFilePath: String? get() = w
+    val muxerFactory: MuxerFactory get() = k
+    val componentListener: ListenerSet get() = p
     val listeners: ListenerSet get() = p
-    val callback: MetricsCollector get() = y
+    val editingMetricsCollector: MetricsCollector get() = y
 
-    /** isExportResumed. */
-    fun isReconnecting(): Boolean = connectionState in 1..4
+    fun isExportResumed(): Boolean = transformerState in 1..4
 
-    fun connect(composition: Composition, muxer: a1_2, listeners: ListenerSet, initialTimestampOffsetUs: Long) =
+    fun startInternal(composition: Composition, muxer: a1_2, listeners: ListenerSet, initialTimestampOffsetUs: Long) =
         g(composition, muxer, listeners, initialTimestampOffsetUs)
 
     /** The export has ended: its watchdog stops. */
-    fun invalidate() = f()
+    fun stopWatchdog() = f()
 
-    fun hasCallback(): Boolean = b()
+    fun canCollectEditingMetrics(): Boolean = b()
 
-    fun queryState(holder: ha_2): Int = d(holder)
+    fun getProgress(holder: ha_2): Int = d(holder)
 
     /** Transformer.Listener. */
     interface Listener {
@@ -234,8 +233,7 @@ class l1_2(
             Log.d("EditingMetrics", "Export cancelled, progress $progress")
         }
 
-        /** onExportError. */
-        fun onResult(progress: Int, error: Exception, result: ExportResult, reconnecting: Boolean) {
+        fun onExportError(progress: Int, error: Exception, result: ExportResult, exportResumed: Boolean) {
             Log.d("EditingMetrics", "Export failed (${result.optimizationResult}), progress $progress: $error")
         }
     }

@@ -123,11 +123,9 @@ import playback.PlaybackSource
 import provider.SharedFileProvider
 
 import remote.BitmapConsumer
-import remote.CommandResult
-import remote.ConnectionRequest
+import remote.ExportException
 import remote.NotifyTask
-import remote.RemoteCommandTask
-import remote.RemoteController
+import remote.TransformerInternal
 
 import runtime.EventRecord
 import runtime.ExecutorAdapter
@@ -828,71 +826,71 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 (relay.target as BitmapConsumer).accept(bitmap, frame)
             }
             else -> {
-                val task: RemoteCommandTask = first as RemoteCommandTask
-                val builder: ListBuilder = second as ListBuilder
-                val result: CommandResult = third as CommandResult
-                val controllerRef = task.controllerRef
-                val items = builder.build()
-                val texts = task.texts
-                val primaryText = texts.primaryText as String?
-                val secondaryText = texts.secondaryText as String?
-                val controller: RemoteController = controllerRef.controller as RemoteController
-                val state = controller.stateBuilder
-                // For result code 7003 while connectionState is 5 or 6, or while reconnecting,
+                val transformerInternal: TransformerInternal = first as TransformerInternal
+                val processedInputs: ListBuilder = second as ListBuilder
+                val exportException: ExportException = third as ExportException
+                val componentListener = transformerInternal.componentListener
+                val inputs = processedInputs.build()
+                val encoderFactory = transformerInternal.encoderFactory
+                val audioEncoderName = encoderFactory.audioEncoderName as String?
+                val videoEncoderName = encoderFactory.videoEncoderName as String?
+                val transformer: z4.l1_2 = componentListener.transformer as z4.l1_2
+                val resultBuilder = transformer.exportResultBuilder
+                // For error code 7003 while transformerState is 5 or 6, or while the export is resumed,
                 // pending work is cleared and a fresh connect starts. The branch returns without
                 // merging items or notifying anyone.
-                if (result.code == 7003) {
-                    val connectionState = controller.connectionState
-                    if (connectionState == 5 || connectionState == 6 || controller.isReconnecting()) {
-                        controller.pendingTarget = null
-                        controller.pendingCommand = null
-                        state.l()
-                        state.m = 6
-                        controller.connectionState = 0
-                        val browser = controller.browser!!
-                        // The reconnect needs a non-null sessionToken and browser. A null in
-                        // either throws before connect is called.
-                        controller.connect(
-                            browser,
-                            ConnectionRequest(
-                                Objects.requireNonNull(controller.sessionToken),
-                                controller.context,
-                                controller.connectionHints,
+                if (exportException.errorCode == 7003) {
+                    val transformerState = transformer.transformerState
+                    if (transformerState == 5 || transformerState == 6 || transformer.isExportResumed()) {
+                        transformer.remuxingMuxerWrapper = null
+                        transformer.transformerInternal = null
+                        resultBuilder.l()
+                        resultBuilder.m = 6
+                        transformer.transformerState = 0
+                        val composition = transformer.composition!!
+                        // The restart needs a non-null outputFilePath and composition. A null in
+                        // either throws before startInternal is called.
+                        transformer.startInternal(
+                            composition,
+                            z4.a1_2(
+                                Objects.requireNonNull(transformer.outputFilePath),
+                                transformer.muxerFactory,
+                                transformer.componentListener,
                                 0,
                                 null
                             ),
-                            controller.connectionHints,
+                            transformer.componentListener,
                             0L
                         )
                         return
                     }
                 }
-                (state.o as ListBuilder).addAll(items)
-                // Texts overwrite the state only when present, so a null keeps the previous value.
-                if (primaryText != null) {
-                    state.b = primaryText
+                (resultBuilder.o as ListBuilder).addAll(inputs)
+                // Encoder names overwrite the builder only when present, so a null keeps the previous value.
+                if (audioEncoderName != null) {
+                    resultBuilder.b = audioEncoderName
                 }
-                if (secondaryText != null) {
-                    state.e = secondaryText
+                if (videoEncoderName != null) {
+                    resultBuilder.e = videoEncoderName
                 }
-                state.q = result
-                controller.invalidate()
-                val snapshot = state.j()
-                val listeners = controller.listeners
-                val notifyTask = NotifyTask(controller, snapshot, result)
+                resultBuilder.q = exportException
+                transformer.stopWatchdog()
+                val exportResult = resultBuilder.j()
+                val listeners = transformer.listeners
+                val notifyTask = NotifyTask(transformer, exportResult, exportException)
                 listeners.e(-1, notifyTask)
-                if (controller.hasCallback()) {
-                    val probe = ha_2('\u0000', 17)
-                    // The index defaults to -1 and is taken from the probe only when queryState
+                if (transformer.canCollectEditingMetrics()) {
+                    val progressHolder = ha_2('\u0000', 17)
+                    // The progress defaults to -1 and is taken from the holder only when getProgress
                     // returns 2.
-                    val index = if (controller.queryState(probe) == 2) probe.b else -1
-                    val callback = controller.callback!!
-                    callback.onResult(index, result, snapshot, controller.isReconnecting())
+                    val progress = if (transformer.getProgress(progressHolder) == 2) progressHolder.b else -1
+                    val metricsCollector = transformer.editingMetricsCollector!!
+                    metricsCollector.onExportError(progress, exportException, exportResult, transformer.isExportResumed())
                 }
-                // The connection state and pending command are reset only after the listeners and
-                // the callback have seen the result.
-                controller.connectionState = 0
-                controller.pendingCommand = null
+                // The transformer state and TransformerInternal are reset only after the listeners and
+                // the metrics collector have seen the error.
+                transformer.transformerState = 0
+                transformer.transformerInternal = null
             }
         }
     }

@@ -275,17 +275,17 @@ class TaskRunnerTest {
             override fun onCompleted() {}
             override fun onError(error: Exception) { errors.add(error) }
         })
-        val task = RemoteCommandTask(RemoteCommandTask.Ref(t), RemoteCommandTask.Texts("aac", null))
+        val task = TransformerInternal(TransformerInternal.ComponentListener(t), TransformerInternal.EncoderFactory("aac", null))
         t.q.e = "avc"; t.s = z4.l1_2.Session(main, Runnable {})
-        val fail = CommandResult("x", null, 7003)
+        val fail = ExportException("x", null, 7003)
         TaskRunner(task, ListBuilder().b("in0"), fail, 26).run()
-        assertEquals(listOf(fail), errors); assertNull(t.pendingCommand)
+        assertEquals(listOf(fail), errors); assertNull(t.transformerInternal)
         val r = t.q.j()
         assertEquals(listOf("in0"), r.processedInputs); assertEquals("aac", r.audioEncoderName)
         assertEquals("avc", r.videoEncoderName); assertSame(fail, r.exportException)
-        t.connectionState = 2; t.u = z4.Composition(emptyList(), null, z4.f0_2.c, 0); t.w = "out.mp4"
-        TaskRunner(task, ListBuilder().b("in1"), CommandResult("y", null, 7003), 26).run()
-        assertEquals(1, errors.size); assertNotNull(t.pendingCommand); assertEquals(0, t.connectionState)
+        t.transformerState = 2; t.u = z4.Composition(emptyList(), null, z4.f0_2.c, 0); t.w = "out.mp4"
+        TaskRunner(task, ListBuilder().b("in1"), ExportException("y", null, 7003), 26).run()
+        assertEquals(1, errors.size); assertNotNull(t.transformerInternal); assertEquals(0, t.transformerState)
         assertEquals(6, t.q.m); assertEquals(emptyList<Any?>(), t.q.j().processedInputs)
     }
 }
