@@ -5,10 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 
 object ParcelHelper {
-    /** The class loader parcelables are read back with. */
-    @JvmField
-    val initMarker: ClassLoader? = ParcelHelper::class.java.classLoader
-
     /** Writes 0 for null, else 1 followed by the value. */
     @JvmStatic
     fun writeParcelable(parcel: Parcel, value: Parcelable?) {

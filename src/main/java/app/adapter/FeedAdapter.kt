@@ -23,7 +23,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import appevents.ReferrerState
 import callbacks.ResolverFunction
 import channel.ResultHandler
 import clientbase.BaseClient
@@ -196,7 +195,6 @@ class FeedAdapter : MenuCallback,
         val proxy = service as IdentityCredentialServiceProxy
         val parcel = Parcel.obtain()
         parcel.writeInterfaceToken("com.google.android.gms.identitycredentials.internal.IIdentityCredentialService")
-        val marker = ParcelHelper.initMarker
         parcel.writeStrongBinder(callback)
         ParcelHelper.writeParcelable(parcel, request)
         ParcelHelper.writeParcelable(parcel, requestOptions)
@@ -212,11 +210,11 @@ class FeedAdapter : MenuCallback,
         // If the host is gone, nothing is bound and onAdLoaded is never reported.
         if (hostRef.get() != null) {
             val host = hostRef.get() as NativeAdHost
-            val jobQueue = host.adEvents
+            val adEvents = host.adEvents
             val style = host.templateStyle
             // A template style wins over the factory layouts, and the two paths are exclusive.
             if (style != null) {
-                val view = (host.context.getSystemService("layout_inflater") as LayoutInflater)
+                val view = (host.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
                     .inflate(style.templateType.layoutId, null) as TemplateView
                 val tertiary = style.tertiaryStyle
                 val secondary = style.secondaryStyle
@@ -306,7 +304,7 @@ class FeedAdapter : MenuCallback,
                 val view: NativeAdView
                 // Kind 0 selects the home layouts and ids, and every other kind selects list-tile
                 // ones.
-                val darkKey = if (factory.kind == 0) "home" else "list_tile"
+                val prefix = if (factory.kind == 0) "home" else "list_tile"
                 val darkMode: Any? = options?.get("isDarkMode")
                 // The options map must hold a Boolean under isDarkMode.
                 val isDark = darkMode as Boolean
@@ -323,15 +321,7 @@ class FeedAdapter : MenuCallback,
                 }
 
                 val inflater = LayoutInflater.from(factory.context)
-                val adView = inflater.inflate(layoutId, null) as NativeAdView
-
-                view = adView
-
-                val prefix = if (darkKey == "home") {
-                    "home"
-                } else {
-                    "list_tile"
-                }
+                view = inflater.inflate(layoutId, null) as NativeAdView
 
                 val smallAttribution = view.findViewById<TextView>(
                     if (prefix == "home") {
@@ -397,8 +387,8 @@ class FeedAdapter : MenuCallback,
 
                     if (bodyView.text != null) {
                         if (nativeAd.c() != null) {
-                            val s: String? = nativeAd.c()
-                            if (s != null && s.length > 0) {
+                            val body: String? = nativeAd.c()
+                            if (body != null && body.length > 0) {
                                 bodyVisibility = View.VISIBLE
                             }
                         }
@@ -426,7 +416,7 @@ class FeedAdapter : MenuCallback,
             }
             // The paid-event listener is attached before the load is reported. A failure to attach
             // is only logged and does not stop the report.
-            val paidListener = EventHandler(10, jobQueue, host, false)
+            val paidListener = EventHandler(10, adEvents, host, false)
 
             try {
                 nativeAd.a.M2(PaidEventListenerWrapper(paidListener))
@@ -435,7 +425,7 @@ class FeedAdapter : MenuCallback,
             }
 
             // Reached from both the template path and the factory path.
-            jobQueue.onAdLoaded(
+            adEvents.onAdLoaded(
                 host.id,
                 nativeAd.g()
             )
@@ -526,14 +516,13 @@ class FeedAdapter : MenuCallback,
                         }
                         return
                     }
-                    val string = details.a.getString("install_referrer")
+                    val referrer = details.a.getString("install_referrer")
                     // The referrer is stored only when it matches one of the two markers. The
                     // updated flag is set either way.
-                    if (string != null && (StringMatching.matches(string, "fb", false) || StringMatching.matches(string, "facebook", false))) {
-                        val referrerState = ReferrerState.current
+                    if (referrer != null && (StringMatching.matches(referrer, "fb", false) || StringMatching.matches(referrer, "facebook", false))) {
                         val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
                         val edit = sharedPreferences.edit()
-                        edit.putString("install_referrer", string)
+                        edit.putString("install_referrer", referrer)
                         edit.apply()
                     }
                     val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", Context.MODE_PRIVATE)
@@ -689,7 +678,7 @@ class FeedAdapter : MenuCallback,
         }
     }
 
-    fun recordUrl(s: String?, bundle: Bundle) {
+    fun recordUrl(path: String?, bundle: Bundle) {
         val service = target as MeasurementService
         val scheduler = service.scheduler
         val prefs = service.prefs
@@ -701,20 +690,20 @@ class FeedAdapter : MenuCallback,
         }
         // An empty bundle yields null, so the previous URL and time are kept. Path "p" with {a:
         // "1"} gives "p?a=1".
-        val string = if (bundle.isEmpty) {
+        val url = if (bundle.isEmpty) {
             null
         } else {
             val builder = Uri.Builder()
-            builder.path(s)
+            builder.path(path)
             for (key in bundle.keySet()) {
                 // Values are read with getString, so a non-string value is not added as its text.
                 builder.appendQueryParameter(key, bundle.getString(key))
             }
             builder.build().toString()
         }
-        if (!TextUtils.isEmpty(string)) {
+        if (!TextUtils.isEmpty(url)) {
             MeasurementService.ensureCreated(prefs)
-            prefs.lastUrl.set(string)
+            prefs.lastUrl.set(url)
             val lastUrlTime = prefs.lastUrlTime
             lastUrlTime.set(System.currentTimeMillis())
         }

@@ -50,10 +50,10 @@ class AppUpdateManager(
     fun selectAbi(): String {
         // The base APK plus any split APKs, since the native libraries may sit in a split rather
         // than in the base archive.
-        val archiveAbis = listOf(activity.applicationInfo.sourceDir) +
+        val apkPaths = listOf(activity.applicationInfo.sourceDir) +
             activity.applicationInfo.splitSourceDirs?.toList().orEmpty()
         val supported = LinkedHashSet<String>()
-        for (path in archiveAbis) {
+        for (path in apkPaths) {
             try {
                 ZipFile(path).use { zip ->
                     for (abi in listOf("arm64-v8a", "armeabi-v7a")) {
@@ -82,14 +82,14 @@ class AppUpdateManager(
      */
     fun verifyDownloadedApk(
         tempFilePath: String,
-        archiveSignatureHex: String,
+        expectedSha256: String,
         expectedVersionName: String,
         abi: String,
         expectedVersionCode: Long,
     ): File {
         // The expected digest must be 64 lowercase hex characters, the same form the computed
         // digest is rendered in, so they compare as plain strings.
-        require(Pattern.matches("[a-f0-9]{64}", archiveSignatureHex))
+        require(Pattern.matches("[a-f0-9]{64}", expectedSha256))
         // Three dot-separated parts of 1 to 4 digits each, e.g. "1.2.3".
         require(Pattern.matches("[0-9]{1,4}\\.[0-9]{1,4}\\.[0-9]{1,4}", expectedVersionName))
         require(abi in listOf("arm64-v8a", "armeabi-v7a") && abi in Build.SUPPORTED_ABIS)
@@ -120,12 +120,12 @@ class AppUpdateManager(
             check(eof) { "Cancelled" }
         }
         require(
-            digest.digest().joinToString("") { "%02x".format(it) } == archiveSignatureHex,
+            digest.digest().joinToString("") { "%02x".format(it) } == expectedSha256,
         )
 
         // The same flags are used for the archive and the installed package, so their signer sets
         // are comparable.
-        val candidate = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
+        val packageInfoFlags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
         fun PackageInfo.longVersion(): Long = versionCodeOf(this)
         fun PackageInfo.signers(): Set<String> {
             val list = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -140,9 +140,9 @@ class AppUpdateManager(
                     .joinToString("") { "%02x".format(it) }
             }.orEmpty()
         }
-        val candidatePackage = activity.packageManager.getPackageArchiveInfo(tempFile.path, candidate)
+        val candidatePackage = activity.packageManager.getPackageArchiveInfo(tempFile.path, packageInfoFlags)
             ?: throw IllegalArgumentException("Invalid archive")
-        val installed = activity.packageManager.getPackageInfo(activity.packageName, candidate)
+        val installed = activity.packageManager.getPackageInfo(activity.packageName, packageInfoFlags)
         require(candidatePackage.packageName == activity.packageName)
         require(candidatePackage.versionName == expectedVersionName)
         require(candidatePackage.longVersion() == expectedVersionCode)

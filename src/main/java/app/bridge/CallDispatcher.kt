@@ -170,25 +170,25 @@ class CallDispatcher(
                 // Each key is replaced by its mapping in reverseFeatures when one exists, and is
                 // otherwise kept as is. One null mapped name discards the whole renamed map.
                 for (entry in weights.entries) {
-                    val `val` =
+                    val mappedKey =
                         if (reverseFeatures!!.containsKey(entry.key)) {
                             reverseFeatures[entry.key]
                         } else {
                             entry.key
                         }
-                    if (`val` == null) {
+                    if (mappedKey == null) {
                         renameFailed = true
                         break
                     }
-                    renamedParams[`val`] = entry.value
+                    renamedParams[mappedKey] = entry.value
                 }
                 if (renameFailed) null else renamedParams
             }
 
-        val featureMap =
+        val model =
             if (actualWeights != null) {
                 try {
-                    // If building g8.b_2 fails, featureMap stays null and no entries are
+                    // If building g8.b_2 fails, model stays null and no entries are
                     // processed.
                     g8.b_2(actualWeights)
                 } catch (e: Exception) {
@@ -198,7 +198,7 @@ class CallDispatcher(
                 null
             }
 
-        if (featureMap != null) {
+        if (model != null) {
             for (entry in entries) {
                 val useCase = entry.a
                 // The rule file name joins the use case and entry.d. For example, use case "x"
@@ -206,16 +206,16 @@ class CallDispatcher(
                 val ruleKey = "${useCase}_${entry.d}_rule"
 
                 val url = entry.c
-                val r = FileCallback(6, entry, featureMap)
+                val callback = FileCallback(6, entry, model)
                 val modelFile = File(g8.f_2.b(), ruleKey)
                 // The download runs only when a URL is given and the file is not on disk yet.
                 // Otherwise the callback gets the local file, which may not exist when url is
                 // null.
                 if (url != null && !modelFile.exists()) {
-                    val task = f8.m_2(url, modelFile, r)
+                    val task = f8.m_2(url, modelFile, callback)
                     task.execute()
                 } else {
-                    r.a(modelFile)
+                    callback.a(modelFile)
                 }
             }
         }
@@ -292,13 +292,16 @@ class CallDispatcher(
         d8.u_2.f("CctTransportBackend", "Content-Type: %s", connection.getHeaderField("Content-Type"))
         d8.u_2.f("CctTransportBackend", "Content-Encoding: %s", connection.getHeaderField("Content-Encoding"))
 
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP ||
+            responseCode == HttpURLConnection.HTTP_MOVED_PERM ||
+            responseCode == 307
+        ) {
             val redirect = connection.getHeaderField("Location")
             return z_2(responseCode, URL(redirect), 0L)
         }
         // Any status other than 200 or a handled redirect returns the code with no URL and 0 as
         // the third field.
-        if (responseCode != 200) {
+        if (responseCode != HttpURLConnection.HTTP_OK) {
             return z_2(responseCode, null, 0L)
         }
 
@@ -310,8 +313,8 @@ class CallDispatcher(
                     inputStream
                 }
             input.use { stream ->
-                val nextToken = j9.m_2.a(BufferedReader(InputStreamReader(stream))).a
-                z_2(responseCode, null, nextToken)
+                val nextRequestWaitMillis = j9.m_2.a(BufferedReader(InputStreamReader(stream))).a
+                z_2(responseCode, null, nextRequestWaitMillis)
             }
         }
     }
@@ -325,7 +328,7 @@ class CallDispatcher(
     }
 
     override fun j(message: Any?) {
-        val eventChannel = target as lh.n_2
+        val keyEventReply = target as lh.n_2
         // A null or malformed message counts as not handled.
         var isEventHandled = false
         if (message != null) {
@@ -335,7 +338,7 @@ class CallDispatcher(
                 Log.e("KeyEventChannel", "Unable to unpack JSON message: $e")
             }
         }
-        (eventChannel.b as pc_2).d(isEventHandled)
+        (keyEventReply.b as pc_2).d(isEventHandled)
     }
 
     override fun onComplete(task: Task<Any?>) {
@@ -670,11 +673,11 @@ class CallDispatcher(
                     return
                 }
 
-                val cachedToken = attestor.tokenProvider
+                val cachedProvider = attestor.tokenProvider
                 val cachedProject = attestor.cachedProjectNumber
                 // The stored token provider is reused only for the same project number. Otherwise
                 // a new one is prepared.
-                if (cachedProject == null || cachedProject != project || cachedToken == null) {
+                if (cachedProject == null || cachedProject != project || cachedProvider == null) {
                     attestor.integrityManager
                         .prepareIntegrityToken(
                             StandardIntegrityManager.PrepareIntegrityTokenRequest
@@ -687,7 +690,7 @@ class CallDispatcher(
                     return
                 }
 
-                attestor.requestToken(cachedToken, hash, result)
+                attestor.requestToken(cachedProvider, hash, result)
             }
         }
     }
@@ -727,8 +730,8 @@ class CallDispatcher(
             19 -> (target as SuccessCallback).invoke(value)
 
             23 -> {
-                val reviewFlow = target as i7.e_2
-                reviewFlow.h(reviewFlow.f)
+                val locationClient = target as i7.e_2
+                locationClient.h(locationClient.f)
             }
 
             else -> (target as LocationResultListener).a(value as Location?)

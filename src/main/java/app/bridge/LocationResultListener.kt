@@ -15,8 +15,8 @@ class LocationResultListener(
     val kind: Int,
 ) : OnFailureListener, h7.a_2, i7.n_2 {
     override fun a(location: Location?) {
-        val latitude = i1.a_2.m(location)
-        callback.success(latitude)
+        val position = i1.a_2.m(location)
+        callback.success(position)
     }
 
     fun onIntResult(code: Int) {

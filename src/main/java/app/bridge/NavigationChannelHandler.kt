@@ -73,9 +73,9 @@ class ActivityChannelHandler(val activity: MainActivity, val kind: Int) : p_2 {
                 }
 
                 "pushNotification" -> {
-                    result.success(ApplicationClass.appId)
+                    result.success(ApplicationClass.pendingPushData)
                     // Cleared after reading so a payload is reported only once.
-                    ApplicationClass.appId = null
+                    ApplicationClass.pendingPushData = null
                 }
 
                 else -> result.notImplemented()

@@ -8,6 +8,6 @@ class NotificationClickHandler : INotificationClickListener {
     override fun onClick(event: INotificationClickEvent) {
         val data = event.notification.additionalData
         // Kept until the "pushNotification" call returns it once and clears it.
-        ApplicationClass.appId = data.toString()
+        ApplicationClass.pendingPushData = data.toString()
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  * Asks through OneSignal; false does not send the user to system settings.
  */
 val requestNotificationPermission: suspend (CoroutineScope) -> Unit = {
-    val oasis = OneSignal.Notifications
-    oasis.requestPermission(false)
+    val notifications = OneSignal.Notifications
+    notifications.requestPermission(false)
 }

@@ -24,15 +24,15 @@ class SuccessCallback(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val handler = first as IntegrityAttestor
+                val attestor = first as IntegrityAttestor
                 val projectNumber = second as Long?
                 val requestHash = third as String?
                 val result = fourth as reply.MethodResult
                 val provider = value as StandardIntegrityManager.StandardIntegrityTokenProvider?
-                handler.tokenProvider = provider
-                handler.cachedProjectNumber = projectNumber
+                attestor.tokenProvider = provider
+                attestor.cachedProjectNumber = projectNumber
                 // Throws if the task succeeded with a null provider.
-                handler.requestToken(provider!!, requestHash, result)
+                attestor.requestToken(provider!!, requestHash, result)
             }
 
             else -> {

@@ -13,9 +13,9 @@ import lh.s2_2
 /** Single-argument callback that hands its value to [target] in the way chosen by [kind]. */
 class ResultDispatcher(val target: Any?, val kind: Int) : (Any?) -> Any? {
     /**
-     * Always uses kind 11, which falls to the else branch; sign is not stored.
+     * Always uses kind 11, which falls to the else branch; continuation is not stored.
      */
-    constructor(fork: yl.c_2, sign: yl.b_2) : this(fork, 11)
+    constructor(mutex: yl.c_2, continuation: yl.b_2) : this(mutex, 11)
 
     override fun invoke(value: Any?): Any? {
         when (kind) {

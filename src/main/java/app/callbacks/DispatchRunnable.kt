@@ -76,9 +76,9 @@ class DispatchRunnable : Runnable {
      * Kind 5: key goes into arg2 and source into arg3, the reverse of the parameter order, because
      * run() reads them from those slots.
      */
-    constructor(json: JSONObject?, buttonText: String?, source: j8.f_2?, key: String?) {
+    constructor(viewTree: JSONObject?, buttonText: String?, source: j8.f_2?, key: String?) {
         kind = 5
-        target = json
+        target = viewTree
         arg1 = buttonText
         arg3 = source
         arg2 = key
@@ -103,11 +103,11 @@ class DispatchRunnable : Runnable {
         when (kind) {
             0 -> {
                 val handler = target as ResultHandler?
-                val methodName = arg1 as String
+                val errorCode = arg1 as String
                 val errorMessage = arg2 as String?
                 val normalizedDetails = arg3
                 // A null handler or delegate throws here; nothing catches it.
-                handler!!.delegate!!.error(methodName, errorMessage, normalizedDetails)
+                handler!!.delegate!!.error(errorCode, errorMessage, normalizedDetails)
             }
             1 -> {
                 val wrapper = target as d8.m_2?
@@ -194,10 +194,10 @@ class DispatchRunnable : Runnable {
             }
             3 -> {
                 val handler = target as ResultHandler?
-                val methodName = arg1 as String
+                val errorCode = arg1 as String
                 val errorMessage = arg2 as String?
                 val normalizedDetails = arg3
-                handler!!.delegate!!.error(methodName, errorMessage, normalizedDetails)
+                handler!!.delegate!!.error(errorCode, errorMessage, normalizedDetails)
             }
             4 -> {
                 val analyticsPlugin = target as stats.AnalyticsBridge?
@@ -225,7 +225,7 @@ class DispatchRunnable : Runnable {
                 }
             }
             5 -> {
-                val json = target as JSONObject?
+                val viewTree = target as JSONObject?
                 val buttonText = arg1 as String?
                 val source = arg3 as j8.f_2?
                 val key = arg2 as String?
@@ -236,14 +236,14 @@ class DispatchRunnable : Runnable {
                     try {
                         // Lower-cased with the default locale, so the same name is used for both
                         // feature lookups below.
-                        val contextName: String = k0_2.m(sdk.SdkContext.a()).lowercase(
+                        val appName: String = k0_2.m(sdk.SdkContext.a()).lowercase(
                             Locale.getDefault()
                         )
-                        val features: FloatArray? = j8.a_2.c(contextName, json)
+                        val features: FloatArray? = j8.a_2.c(appName, viewTree)
                         val textFeature = j8.a_2.e(
                             buttonText,
                             source!!.d,
-                            contextName
+                            appName
                         )
                         // Null features or a null result skip classification and leave nothing
                         // recorded for key.
@@ -297,11 +297,11 @@ class DispatchRunnable : Runnable {
                         Looper.prepare()
                     } catch (unused: Exception) {
                     }
-                    val value = options.e
+                    val authDomain = options.e
                     // Only a non-null options.e is stored under appName. A null leaves any earlier
                     // entry for that name unchanged.
-                    if (value != null) {
-                        jh.c_2.c[appName] = value
+                    if (authDomain != null) {
+                        jh.c_2.c[appName] = authDomain
                     }
                     val app = core.CoreApp.j(corePlugin.a, appName, firebaseOptions)
                     val taskCompletionSource = TaskCompletionSource<Any?>()
@@ -326,17 +326,17 @@ class DispatchRunnable : Runnable {
             }
             7 -> {
                 val handler = target as ResultHandler?
-                val methodName = arg1 as String
+                val errorCode = arg1 as String
                 val errorMessage = arg2 as String?
                 val normalizedDetails = arg3
-                handler!!.delegate!!.error(methodName, errorMessage, normalizedDetails)
+                handler!!.delegate!!.error(errorCode, errorMessage, normalizedDetails)
             }
             8 -> {
-                val call = target as oj.d_2?
+                val clientWrapper = target as oj.d_2?
                 val requestBuilder = arg1 as Request.Builder?
                 val responseSink = arg2 as ij.a_2?
                 val failureSink = arg3 as ij.a_2?
-                val client: OkHttpClient = call!!.b
+                val client: OkHttpClient = clientWrapper!!.b
                 val realCall =
                     RealCall(
                         client,
@@ -354,14 +354,14 @@ class DispatchRunnable : Runnable {
                 Dispatcher.c(dispatcher!!, asyncCall, null, 6)
             }
             9 -> {
-                val list = target as List<q6.f_2>?
+                val schedulers = target as List<q6.f_2>?
                 val workId = arg1 as x6.j_2?
                 val configuration = arg2 as p6.b_2?
                 val workDatabase: WorkDatabase? = arg3 as WorkDatabase?
-                for (scheduler in list!!) {
+                for (scheduler in schedulers!!) {
                     scheduler.d(workId!!.a)
                 }
-                q6.h_2.b(configuration, workDatabase, list)
+                q6.h_2.b(configuration, workDatabase, schedulers)
             }
             10 -> {
                 val webViewClient = target as WebClientBridge?

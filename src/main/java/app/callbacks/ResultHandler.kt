@@ -23,22 +23,18 @@ class ResultHandler(delegate: MethodResult?, mode: Int) : MethodResult {
      * The delegate is never called on the caller's thread. The call is posted and runs later on
      * the main looper.
      */
-    override fun error(msg: String, detail: String?, obj: Any?) {
-        val handler: Handler
+    override fun error(code: String, message: String?, details: Any?) {
         when (mode) {
             0 -> {
-                handler = mainHandler
-                handler.post(DispatchRunnable(this, msg, detail, obj, 0))
+                mainHandler.post(DispatchRunnable(this, code, message, details, 0))
                 return
             }
             1 -> {
-                handler = mainHandler
-                handler.post(DispatchRunnable(this, msg, detail, obj, 3))
+                mainHandler.post(DispatchRunnable(this, code, message, details, 3))
                 return
             }
             else -> {
-                handler = mainHandler
-                handler.post(DispatchRunnable(this, msg, detail, obj, 7))
+                mainHandler.post(DispatchRunnable(this, code, message, details, 7))
                 return
             }
         }
@@ -69,11 +65,11 @@ class ResultHandler(delegate: MethodResult?, mode: Int) : MethodResult {
      * Results are posted, not delivered inline, so they arrive on the main thread after this call
      * returns.
      */
-    override fun success(obj: Any?) {
+    override fun success(result: Any?) {
         when (mode) {
-            0 -> mainHandler.post(c1.d_2(3, this, obj))
-            1 -> mainHandler.post(c1.d_2(17, this, obj))
-            else -> mainHandler.post(h0_2(11, this, obj))
+            0 -> mainHandler.post(c1.d_2(3, this, result))
+            1 -> mainHandler.post(c1.d_2(17, this, result))
+            else -> mainHandler.post(h0_2(11, this, result))
         }
     }
 }

@@ -269,11 +269,11 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
             2 -> {
                 val container = first as ViewGroup
                 val view = second as View
-                val animationInfo = third as f_2
+                val animationEffect = third as f_2
                 // Ending the view transition releases the view that was kept attached for its exit
                 // animation. This happens before the animation info is reported done.
                 container.endViewTransition(view)
-                (animationInfo.c.a as l1_2).c(animationInfo)
+                (animationEffect.c.a as l1_2).c(animationEffect)
             }
             3 -> {
                 val appUpdateManager: AppUpdateManager =
@@ -474,7 +474,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
             }
             9 -> {
                 val bridge: AnalyticsBridge = first as AnalyticsBridge
-                val value = second as String?
+                val userId = second as String?
                 @Suppress("UNCHECKED_CAST")
                 val completion: TaskCompletionSource<Any?> =
                     third as TaskCompletionSource<Any?>
@@ -483,7 +483,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                     val measurement: v7_2 = analytics.a
                     // The completion is settled exactly once: with null on success, or with the
                     // exception.
-                    measurement.a(i7_2(measurement, value, 0))
+                    measurement.a(i7_2(measurement, userId, 0))
                     completion.setResult(null)
                 } catch (e: Exception) {
                     completion.setException(e)
@@ -547,10 +547,10 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 }
             }
             14 -> {
-                val source = first as pv1
+                val periodQueue = first as pv1
                 val builder = second as ListBuilder
                 val periodId = third as PeriodId?
-                val collector = source.j as EventCollector
+                val collector = periodQueue.j as EventCollector
                 val queue = builder.build()
                 val tracker = collector.queueTracker
                 val player = collector.player

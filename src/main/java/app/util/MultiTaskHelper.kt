@@ -721,9 +721,9 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
             }
             if (actionName != null) {
                 val executor = first as r0_2
-                val actionKey = action.a
+                val actionArgs = action.a
                 val handlers = arrayOf<g0_2>(second as MultiTaskHelper)
-                val task = cb.f_2(actionName, actionKey, handlers, 3)
+                val task = cb.f_2(actionName, actionArgs, handlers, 3)
                 // Actions run on the executor, not on this thread, so they may finish after this
                 // method returns.
                 executor.a.execute(task)
@@ -1238,11 +1238,11 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         val text = first as String? ?: return null
         val spannable = SpannableString(text)
 
-        val spans = second as List<io.flutter.view.l>?
-        if (spans != null) {
+        val attributes = second as List<io.flutter.view.l>?
+        if (attributes != null) {
             // Attribute type 0 adds a verbatim TtsSpan and type 1 adds a LocaleSpan over the
             // attribute's range. Other types are ignored.
-            for (attribute in spans) {
+            for (attribute in attributes) {
                 val type = z.e_2.d(attribute.c)
                 if (type != 0) {
                     if (type != 1) {
@@ -1363,8 +1363,8 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                     transformer.s = null
                     if (transformer.b()) {
                         val progress = if (progressState == 2) progressHolder.b else noProgress
-                        val listener = transformer.y
-                        listener.e(progress)
+                        val metricsCollector = transformer.y
+                        metricsCollector.e(progress)
                     }
                 }
                 transformer.f()
@@ -1419,15 +1419,15 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         var rotated = false
         try {
             retriever.setDataSource(input.path)
-            val widthText = retriever.extractMetadata(18)
+            val widthText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
             width = if (widthText != null) Integer.parseInt(widthText) else 0
-            val heightText = retriever.extractMetadata(19)
+            val heightText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
             height = if (heightText != null) Integer.parseInt(heightText) else 0
             val rotations = lists.ListUtils.w(*arrayOf<Int>(90, 270))
-            val rotationText = retriever.extractMetadata(24)
+            val rotationText = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
             rotated = rk.j_2.N(
                 rotations,
-                if (rotationText != null) Integer.valueOf(Integer.parseInt(rotationText)) else null
+                if (rotationText != null) rotationText.toInt() else null
             )
         } catch (e: Throwable) {
             retriever.release()
@@ -1442,14 +1442,13 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         // The image is never scaled up. A 1920-wide source gives scale 1280/1920 ≈ 0.667, and a
         // 640x480 source keeps scale 1.0.
         val scale = Math.min(1.0, 1280.0 / Math.max(displayWidth, displayHeight))
-        val half = 2.0
         // Multiplying by 2 makes each side even, with at least 2, because the value is twice an
         // integer.
-        var targetWidth = com.google.android.gms.internal.play_billing.l1_2.t(displayWidth * scale / half) * 2
+        var targetWidth = com.google.android.gms.internal.play_billing.l1_2.t(displayWidth * scale / 2.0) * 2
         if (targetWidth < 2) {
             targetWidth = 2
         }
-        var targetHeight = com.google.android.gms.internal.play_billing.l1_2.t(displayHeight * scale / half) * 2
+        var targetHeight = com.google.android.gms.internal.play_billing.l1_2.t(displayHeight * scale / 2.0) * 2
         if (targetHeight < 2) {
             targetHeight = 2
         }
@@ -1463,15 +1462,15 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         vm.b_2.h(endUs == Long.MIN_VALUE || endUs >= 0L)
         clipping.b = endUs
         val clippingConfiguration = i2.y_2(clipping)
-        val subtitles = Collections.EMPTY_LIST
-        val emptyList = y1_2.e
+        val streamKeys = Collections.EMPTY_LIST
+        val subtitleConfigurations = y1_2.e
         val liveBuilder = i2.a0_2()
         val requestMetadata = i2.d0_2.a
         val uri = Uri.fromFile(input)
         val clippingBuilder = clippingConfiguration.a()
         val localConfiguration: i2.c0_2?
         if (uri != null) {
-            localConfiguration = i2.c0_2(uri, null, null, subtitles, emptyList, null, -9223372036854775807L)
+            localConfiguration = i2.c0_2(uri, null, null, streamKeys, subtitleConfigurations, null, -9223372036854775807L)
         } else {
             localConfiguration = null
         }
@@ -1494,10 +1493,8 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         val items = arrayOf(z4.z_2(itemBuilder))
         val sequenceBuilder = uh.x_2(*items)
         val sequence = z4.a0_2(sequenceBuilder)
-        val moreSequences = arrayOf<z4.a0_2>()
         val sequencesBuilder = ListBuilder(4)
         sequencesBuilder.b(sequence)
-        sequencesBuilder.c(*moreSequences)
         val sequences = sequencesBuilder.g()
         val compositionBuilder = z4.l()
         // A composition needs at least one sequence. This export always has exactly one, holding
@@ -1508,9 +1505,9 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         compositionBuilder.d = emptyEffects
         compositionBuilder.f = 2
         val composition = compositionBuilder.a()
-        val encoderSettingsHolder = com.google.android.gms.common.api.internal.n_2(context)
-        encoderSettingsHolder.e = q1(3200000, 1, -1, -1, 1.0f, -1, -1, -1L, -1, -1, -1)
-        val encoderFactory = z4.v_2(encoderSettingsHolder)
+        val encoderFactoryBuilder = com.google.android.gms.common.api.internal.n_2(context)
+        encoderFactoryBuilder.e = q1(3200000, 1, -1, -1, 1.0f, -1, -1, -1L, -1, -1, -1)
+        val encoderFactory = z4.v_2(encoderFactoryBuilder)
         val transformerBuilder = k1_2(context)
         // Each MIME type is checked by kind before use, and the muxer checks below reject types it
         // cannot write before the transformer is built.
@@ -1523,23 +1520,23 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         transformerBuilder.l = encoderFactory
         val listener = bg.r_2(this, output, exportId)
         transformerBuilder.i.a(listener)
-        val requestBuilder = transformerBuilder.d
-        val formatBuilder: q3_2
-        if (requestBuilder == null) {
-            formatBuilder = q3_2()
-            formatBuilder.a = -1
+        val request = transformerBuilder.d
+        val requestBuilder: q3_2
+        if (request == null) {
+            requestBuilder = q3_2()
+            requestBuilder.a = -1
         } else {
-            formatBuilder = requestBuilder.a()
+            requestBuilder = request.a()
         }
         val audioType = transformerBuilder.b
         if (audioType != null) {
-            formatBuilder.e(audioType)
+            requestBuilder.e(audioType)
         }
         val videoType = transformerBuilder.c
         if (videoType != null) {
-            formatBuilder.f(videoType)
+            requestBuilder.f(videoType)
         }
-        transformerBuilder.d = formatBuilder.a()
+        transformerBuilder.d = requestBuilder.a()
         val requestAudioType = transformerBuilder.d.b
         val muxerFactory = transformerBuilder.m
         if (requestAudioType != null) {
@@ -1617,8 +1614,8 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
                 }
                 // A speed-changed segment: add the speed-changing audio processor and the matching video effect.
                 val audioProcessor = j2.r_2(speed)
-                val speedProvider = xh.e0_2(audioProcessor, 14)
-                val videoEffect = p2.j1_2(speedProvider, speed)
+                val timestampMap = xh.e0_2(audioProcessor, 14)
+                val videoEffect = p2.j1_2(timestampMap, speed)
                 val builder = item.a()
                 vm.b_2.h(audioProcessor.c === speed)
                 builder.h = true
@@ -1690,8 +1687,8 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
         val finalComposition = transformer.u
         val finalPath = transformer.w
         val muxer = transformer.k
-        val clock = transformer.p
-        transformer.g(finalComposition, z4.a1_2(finalPath, muxer, clock, 0, null), transformer.p, 0L)
+        val listeners = transformer.p
+        transformer.g(finalComposition, z4.a1_2(finalPath, muxer, listeners, 0, null), transformer.p, 0L)
     }
 
     /** Data migration succeeded. */
@@ -1895,10 +1892,10 @@ class MultiTaskHelper : cg.n_2, c7_2, g0_2, j0_2, dg.e_2, ha.e_2 {
             10 -> return createCopyWithConsentKeys()
             else -> {
                 val storage = (first as b7_2).zzb() as com.google.android.gms.internal.consent_sdk.g_2
-                val consentInfo = (second as y00).zzb()
+                val updater = (second as y00).zzb()
                 val formProvider = (third as b7_2).zzb() as com.google.android.gms.internal.consent_sdk.p_2
                 val reference = (fourth as b7_2).zzb() as com.google.android.gms.internal.consent_sdk.a0_2
-                return z2_2(storage, consentInfo, formProvider, reference)
+                return z2_2(storage, updater, formProvider, reference)
             }
         }
     }

@@ -6,7 +6,6 @@ import decoding.ProtoReader
 import lists.GrowingList
 import model.TrendingItem
 import proto.ProtoAdapter
-import proto.ProtoSource
 import proto.ProtoWriter
 import proto.ReverseProtoWriter
 
@@ -45,7 +44,7 @@ class ItemListAdapter(type: Class<*>) : ProtoAdapter<ItemList>(type) {
         while (true) {
             // -1 marks the end of the message opened by beginMessage. Any tag other than 1 is kept
             // as unknown bytes, not dropped.
-            val tag = (reader.source as ProtoSource).nextTag()
+            val tag = reader.source.nextTag()
             if (tag == -1) break
             when (tag) {
                 // Each tag-1 occurrence appends one item, so items keep their wire order.
@@ -57,7 +56,6 @@ class ItemListAdapter(type: Class<*>) : ProtoAdapter<ItemList>(type) {
         // Copy the unknown fields into a fresh ByteString, or use the empty one
         val fields = if (unknownFields.size() > 0) {
             val buffer = Buffer()
-            buffer.write(ByteString.EMPTY)
             buffer.write(unknownFields)
             buffer.readByteString(buffer.size)
         } else {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class ApplicationClass : Application() {
     companion object {
-        var appId: String? = null
+        var pendingPushData: String? = null
     }
 
     override fun onCreate() {

@@ -44,7 +44,7 @@ class MainActivity: HostActivity() {
             if (count < 0) count = 0
 
             val route = call.argument<String>("route") ?: "requests"
-            val channel_id = activity.pendingUpdatesTag
+            val channel_id = activity.badgeChannelId
             val notif_id = activity.badgeNotificationId
             val summary_tag = activity.summaryTag
             val nm = activity.getSystemService(
@@ -172,7 +172,7 @@ class MainActivity: HostActivity() {
   val badgeNotificationId = 220022
   val summaryTag = "bhp_badge_summary"
 
-  val pendingUpdatesTag = "bhp_pending_updates"
+  val badgeChannelId = "bhp_pending_updates"
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

@@ -24,8 +24,6 @@ class NotificationServiceExtension : INotificationServiceExtension {
         val data: JSONObject? =
             notification.additionalData
 
-        data.toString()
-
         val type =
             data?.optString("type", "") ?: ""
 

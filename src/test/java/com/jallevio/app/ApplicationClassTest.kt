@@ -19,21 +19,21 @@ class ApplicationClassTest {
     fun startInitialisesOneSignalAndKeepsTappedPushData() {
         assertTrue(OneSignal.initWithContext(RuntimeEnvironment.getApplication()))
         OneSignal.Notifications.tap("""{"additionalData": {"id": 1}}""")
-        assertEquals("""{"id":1}""", ApplicationClass.appId)
+        assertEquals("""{"id":1}""", ApplicationClass.pendingPushData)
     }
 
     @Test
     fun hmsOpenIsHandedToTheClickListenersAndTheActivityFinishes() {
-        ApplicationClass.appId = null
+        ApplicationClass.pendingPushData = null
         val open = Intent().putExtra("onesignal_payload", """{"additionalData": {"id": 2}}""")
         val controller = Robolectric.buildActivity(NotificationOpenedActivityHMS::class.java, open).create()
         fun settle() = repeat(100) { if (!controller.get().isFinishing) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
         settle()
         assertTrue(controller.get().isFinishing)
-        assertEquals("""{"id":2}""", ApplicationClass.appId)
-        ApplicationClass.appId = null
+        assertEquals("""{"id":2}""", ApplicationClass.pendingPushData)
+        ApplicationClass.pendingPushData = null
         controller.newIntent(Intent().putExtra("onesignal_payload", """{"additionalData": {"id": 3}}"""))
-        repeat(100) { if (ApplicationClass.appId == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
-        assertEquals("""{"id":3}""", ApplicationClass.appId)
+        repeat(100) { if (ApplicationClass.pendingPushData == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        assertEquals("""{"id":3}""", ApplicationClass.pendingPushData)
     }
 }

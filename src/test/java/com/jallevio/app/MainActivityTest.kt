@@ -87,7 +87,7 @@ class MainActivityTest {
         assertTrue(activity.notifications().isEmpty())
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         activity.getSystemService(NotificationManager::class.java).createNotificationChannel(
-            NotificationChannel(activity.pendingUpdatesTag, "off", NotificationManager.IMPORTANCE_NONE))
+            NotificationChannel(activity.badgeChannelId, "off", NotificationManager.IMPORTANCE_NONE))
         assertNull(activity.call("beheshti_plus/badges", "set", mapOf("count" to 4)))
         assertTrue(activity.notifications().isEmpty())
     }
