@@ -31,8 +31,6 @@ import app.adapter.r_2
 
 import l8.k0_2
 
-import messaging.Messenger
-
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -373,14 +371,14 @@ class DispatchRunnable : Runnable {
                 val registrar = api.a
                 // When the client is not in the instance manager, a missing-instance-error is
                 // reported and nothing is sent to the Dart side.
-                if (!(registrar.c as webview.InstanceRegistry).d(webViewClient)) {
+                if (!registrar.c.d(webViewClient)) {
                     webview.Errors.f(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = registrar.b as Messenger
+                    val messenger = registrar.b
                     val codec: ch.n_2 = registrar.h()
                     // The channel name must match the name the Dart side listens on, or the
                     // message is not delivered.
@@ -405,14 +403,14 @@ class DispatchRunnable : Runnable {
                 val registrar = api.a
                 // Same instance-manager check as the other WebViewClient kinds. Only the channel
                 // name and payload differ.
-                if (!(registrar.c as webview.InstanceRegistry).d(webViewClient)) {
+                if (!registrar.c.d(webViewClient)) {
                     webview.Errors.f(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = registrar.b as Messenger
+                    val messenger = registrar.b
                     val codec: ch.n_2 = registrar.h()
                     app.util.MultiTaskHelper(
                         messenger,
@@ -435,14 +433,14 @@ class DispatchRunnable : Runnable {
                 val registrar = api.a
                 // Same instance-manager check. The payload carries the request and the
                 // WebResourceError.
-                if (!(registrar.c as webview.InstanceRegistry).d(webViewClient)) {
+                if (!registrar.c.d(webViewClient)) {
                     webview.Errors.f(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = registrar.b as Messenger
+                    val messenger = registrar.b
                     val codec: ch.n_2 = registrar.h()
                     app.util.MultiTaskHelper(
                         messenger,
@@ -465,14 +463,14 @@ class DispatchRunnable : Runnable {
                 val registrar = api.a
                 // Reached for kind 13 and any kind without its own branch, so those values also
                 // send onReceivedHttpError.
-                if (!(registrar.c as webview.InstanceRegistry).d(webViewClient)) {
+                if (!registrar.c.d(webViewClient)) {
                     webview.Errors.f(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = registrar.b as Messenger
+                    val messenger = registrar.b
                     val codec: ch.n_2 = registrar.h()
                     app.util.MultiTaskHelper(
                         messenger,

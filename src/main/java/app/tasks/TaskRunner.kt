@@ -41,7 +41,6 @@ import billing.ReflectionUtil
 
 import callbacks.LambdaCallback
 
-import client.BackendClient
 
 import com.google.android.gms.internal.ads.fh0
 import com.google.android.gms.internal.ads.ha_2
@@ -60,10 +59,8 @@ import collect.ListBuilder
 
 import common.FrameInfo
 import common.MediaState
-import common.PeriodInfo
 
 import concurrency.Jobs
-import concurrency.TaskDispatcher
 
 import context.Contexts
 
@@ -71,17 +68,14 @@ import core.CoreApp
 
 import emoji.EmojiInitTask
 
-import engine.PlayerEngine
 
 import errors.AuthErrors
 
-import events.EventCollector
 
 import extras.WorkExtras
 
 import fontload.FontMetadataLoader
 import fontload.LoadCallback
-import fontload.MetadataLoader
 
 import future.ListenableTask
 
@@ -107,7 +101,6 @@ import login.NativeLoginHandler
 import login.WebLoginHandler
 
 import reply.MethodResult
-import messaging.Messenger
 
 import methods.BitmapRelay
 
@@ -128,7 +121,6 @@ import remote.NotifyTask
 import remote.TransformerInternal
 
 import runtime.EventRecord
-import runtime.ExecutorAdapter
 import runtime.TransportContextInfo
 
 import safety.CrashShield
@@ -147,7 +139,6 @@ import source.PeriodId
 
 import stats.AnalyticsBridge
 
-import store.EventStore
 
 import support.CallbackSupport
 
@@ -158,11 +149,9 @@ import tracking.QueueTracker
 import transport.TransportScheduler
 
 import webview.Errors
-import webview.InstanceRegistry
 import webview.ReplyHandler
 import webview.WebClientBridge
 
-import work.ExecutionListener
 import work.RunWorkerBlock
 import work.SpecLookup
 import work.StartToken
@@ -534,11 +523,11 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                         logger.warning(message)
                         callback?.onSchedule(IllegalArgumentException(message))
                     } else {
-                        val decorated = (backend as BackendClient).decorate(event)
+                        val decorated = backend.decorate(event)
                         val guard = scheduler.guard
                         // The decorated event is persisted inside the guard's critical section.
                         val action = PersistAction(scheduler, context, decorated, 6)
-                        (guard as EventStore).runCriticalSection(action)
+                        guard.runCriticalSection(action)
                         callback?.onSchedule(null)
                     }
                 } catch (e: Exception) {
@@ -550,7 +539,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 val periodQueue = first as pv1
                 val builder = second as ListBuilder
                 val periodId = third as PeriodId?
-                val collector = periodQueue.j as EventCollector
+                val collector = periodQueue.j
                 val queue = builder.build()
                 val tracker = collector.queueTracker
                 val player = collector.player
@@ -567,12 +556,12 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 if (tracker.currentPeriod == null) {
                     tracker.currentPeriod = QueueTracker.findCurrentPeriod(
                         player,
-                        tracker.queue as FrozenList,
-                        tracker.playingPeriod as PeriodId?,
-                        tracker.period as PeriodInfo?
+                        tracker.queue,
+                        tracker.playingPeriod,
+                        tracker.period
                     )
                 }
-                tracker.update((player as PlayerEngine).currentTimeline())
+                tracker.update(player.currentTimeline())
             }
             15 -> {
                 val processor: WorkProcessor = first as WorkProcessor
@@ -606,7 +595,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                     while (i < size) {
                         val listener = listeners.get(i)
                         i++
-                        (listener as ExecutionListener).onExecuted(id, reschedule)
+                        listener.onExecuted(id, reschedule)
                     }
                 }
             }
@@ -614,7 +603,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 val launcher: WorkLauncher = first as WorkLauncher
                 val token: StartToken = second as StartToken
                 val extras: WorkExtras? = third as WorkExtras?
-                val processor: WorkProcessor = launcher.processor as WorkProcessor
+                val processor: WorkProcessor = launcher.processor
                 val id = token.id
                 val workSpecId = id.workSpecId
                 val tags = ArrayList<String>()
@@ -662,7 +651,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                             builder.U = extras
                         }
                         val runner = WorkerRunner(builder)
-                        val dispatcher = runner.taskExecutor.dispatcher as TaskDispatcher
+                        val dispatcher = runner.taskExecutor.dispatcher
                         val job = Jobs.newJob()
                         val future = android.support.v4.media.session.b_2.n(
                             Contexts.combine(dispatcher, job),
@@ -671,7 +660,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                         // The completion handler is kind 15. It runs on the main executor once the
                         // worker's future settles.
                         val listener = TaskRunner(processor, future, runner, 15)
-                        val executor = processor.taskExecutor.mainExecutor as ExecutorAdapter
+                        val executor = processor.taskExecutor.mainExecutor
                         future.delegate.addListener(listener, executor)
                         // running and workIds are filled inside the same lock that the checks
                         // above read. Another start for this id therefore sees the runner and
@@ -705,7 +694,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                         // to the load started next.
                         loader.executor = threadPoolExecutor
                     }
-                    (config.loader as MetadataLoader).load(LoadCallback(callback, threadPoolExecutor))
+                    loader.load(LoadCallback(callback, threadPoolExecutor))
                 } catch (th: Throwable) {
                     callback.onFailed(th)
                     // On failure the pool is shut down here. On success it is handed to
@@ -775,14 +764,14 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 // The instance must still be registered; if it is not, an error is reported and no
                 // message is sent. The channel name must match the one the Dart side listens on.
                 // The arguments are sent in the order client, view, request.
-                if (!(componentHolder.instanceRegistry as InstanceRegistry).containsInstance(client)) {
+                if (!componentHolder.instanceRegistry.containsInstance(client)) {
                     Errors.report(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = componentHolder.messenger as Messenger
+                    val messenger = componentHolder.messenger
                     val codec = componentHolder.codec()
                     MultiTaskHelper(
                         messenger,
@@ -801,14 +790,14 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                 val componentHolder: ComponentHolder = api.registrar
                 // Same registration check and argument order as the client-certificate callback,
                 // on the requestLoading channel.
-                if (!(componentHolder.instanceRegistry as InstanceRegistry).containsInstance(client)) {
+                if (!componentHolder.instanceRegistry.containsInstance(client)) {
                     Errors.report(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = componentHolder.messenger as Messenger
+                    val messenger = componentHolder.messenger
                     val codec = componentHolder.codec()
                     MultiTaskHelper(
                         messenger,
@@ -865,7 +854,7 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
                         return
                     }
                 }
-                (resultBuilder.o as ListBuilder).addAll(inputs)
+                resultBuilder.o.addAll(inputs)
                 // Encoder names overwrite the builder only when present, so a null keeps the previous value.
                 if (audioEncoderName != null) {
                     resultBuilder.b = audioEncoderName
