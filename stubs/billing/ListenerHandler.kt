@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's billing listener proxy handler (also named d8.l): the billing call's answer runs the waiting callbacks.
+// Stand-in for the Facebook SDK's billing listener proxy handler: the billing call's answer runs the waiting callbacks.
 package billing
 
 import java.lang.reflect.InvocationHandler

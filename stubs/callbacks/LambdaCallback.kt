@@ -1,4 +1,4 @@
-// Stand-in for the R8 lambda class (also named rh.q0_2) that webview_flutter_android passes as a Pigeon result callback.
+// Stand-in for the R8 lambda class that webview_flutter_android passes as a Pigeon result callback.
 package callbacks
 
 class LambdaCallback(@JvmField val kind: Int) : (Result<Unit>) -> Unit {

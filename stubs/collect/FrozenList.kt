@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableList (also named sc.t0_2): an unchangeable copy of a collection.
+// Stand-in for Guava's ImmutableList: an unchangeable copy of a collection.
 package collect
 
 open class FrozenList(items: Collection<*>) : AbstractList<Any?>() {

@@ -1,4 +1,4 @@
-// Stand-in for Guava's ImmutableList.Builder (also named sc.p0_2).
+// Stand-in for Guava's ImmutableList.Builder.
 package collect
 
 class ListBuilder(capacity: Int = 4) {

@@ -1,8 +1,8 @@
-// Stand-in for Firebase's FirebaseApp (also named qd.g_2): named app instances.
+// Stand-in for Firebase's FirebaseApp: named app instances.
 package core
 
 class CoreApp private constructor(val name: String) {
-    /** The options it was initialised with by qd.g_2.j. */
+    /** The options it was initialised with by j. */
     var options: qd.k_2? = null
         private set
 

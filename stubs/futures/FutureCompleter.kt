@@ -1,4 +1,4 @@
-// Stand-in for androidx concurrent-futures' CallbackToFutureAdapter.Completer (also y.h_2): completes one future.
+// Stand-in for androidx concurrent-futures' CallbackToFutureAdapter.Completer: completes one future.
 package futures
 
 import java.util.concurrent.CompletableFuture

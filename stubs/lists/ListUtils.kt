@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections' listOf (also named rk.k_2: w, v).
+// Stand-in for kotlin.collections' listOf (w, v).
 package lists
 
 object ListUtils {

@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's FacebookSdk (also named s7.t_2): the application context it was initialised with.
+// Stand-in for the Facebook SDK's FacebookSdk: the application context it was initialised with.
 package sdk
 
 import android.content.Context

@@ -1,4 +1,4 @@
-// Stand-in for FlutterFirebaseAnalyticsPlugin (also named hh.k_2): holds the FirebaseAnalytics it calls.
+// Stand-in for FlutterFirebaseAnalyticsPlugin: holds the FirebaseAnalytics it calls.
 package stats
 
 import com.google.firebase.analytics.FirebaseAnalytics

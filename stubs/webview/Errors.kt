@@ -1,4 +1,4 @@
-// Stand-in for webview_flutter_android's Pigeon error factory (also named xh.l): a failed Result carrying the error.
+// Stand-in for webview_flutter_android's Pigeon error factory: a failed Result carrying the error.
 package webview
 
 object Errors {

@@ -1,4 +1,4 @@
-// Stand-in for webview_flutter_android's Pigeon InstanceManager (also named xh.c_2).
+// Stand-in for webview_flutter_android's Pigeon InstanceManager.
 package webview
 
 import java.util.IdentityHashMap

@@ -1,4 +1,4 @@
-// Stand-in for webview_flutter_android's Pigeon reply adapter (also named xh.x_2): turns the Dart reply into a Result.
+// Stand-in for webview_flutter_android's Pigeon reply adapter: turns the Dart reply into a Result.
 package webview
 
 import callbacks.LambdaCallback

@@ -1,4 +1,4 @@
-// Stand-in for webview_flutter_android's WebViewClient proxy implementation (also named xh.r0_2).
+// Stand-in for webview_flutter_android's WebViewClient proxy implementation.
 package webview
 
 import android.webkit.WebViewClient
