@@ -233,13 +233,13 @@ class TaskRunner(first: Any?, second: Any?, third: Any?, kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val controller = first as ServiceController
+                val worker = first as BatchWorker
                 val pending = second as CompletableResultCode
                 val finished = third as CompletableResultCode
-                // running is cleared before shutdown begins.
-                controller.running = false
-                val shutdown: CompletableResultCode = controller.engine.shutdown()
-                // This kind-1 runner waits for the engine's shutdown completion. It then settles
+                // continueWork is cleared before shutdown begins.
+                worker.continueWork = false
+                val shutdown: CompletableResultCode = worker.spanExporter.shutdown()
+                // This kind-1 runner waits for the exporter's shutdown completion. It then settles
                 // finished from both pending and shutdown.
                 shutdown.whenComplete(TaskRunner(pending, shutdown, finished))
             }

@@ -28,6 +28,8 @@ import engine.PlayerEngine
 import errors.AuthErrors
 import events.EventCollector
 import io.opentelemetry.sdk.common.CompletableResultCode
+import io.opentelemetry.sdk.trace.data.SpanData
+import io.opentelemetry.sdk.trace.export.SpanExporter
 import launch.WorkLauncher
 import login.*
 import methods.BitmapRelay
@@ -90,11 +92,15 @@ class TaskRunnerTest {
     @Test fun shutdownSettlesFromFlushAndExporter() {
         for (ok in listOf(true, false)) {
             val exported = CompletableResultCode(); val flush = CompletableResultCode(); val done = CompletableResultCode(); var settled = false
-            val worker = ServiceController { exported }
+            val worker = BatchWorker(object : SpanExporter {
+                override fun export(spans: Collection<SpanData>) = CompletableResultCode.ofSuccess()
+                override fun flush() = CompletableResultCode.ofSuccess()
+                override fun shutdown() = exported
+            })
             flush.whenComplete(TaskRunner(worker, flush, done, 0))
             done.whenComplete { settled = true }
             flush.succeed()
-            assertFalse(worker.running); assertFalse(settled)
+            assertFalse(worker.continueWork); assertFalse(settled)
             if (ok) exported.succeed() else exported.fail()
             assertTrue(settled); assertEquals(ok, done.isSuccess())
         }
